@@ -64,7 +64,7 @@ public class TopNoteAdapter extends BaseQuickAdapter<TopNoteBean.DataBean, BaseV
         ImageView praiseBtn=helper.getView(R.id.praise_btn);
         TextView praiseNum=helper.getView(R.id.praise_num);
         img.setVisibility(View.VISIBLE);
-        // One-element arrays let the click lambda change the count and the praised flag. They
+        // One-element arrays let the click listener change the count and the praised flag. They
         // start from the item and are then changed only locally; the item is not updated.
         final int[] state = {item.getThumbUpNum()};
         final int[] stateNum={item.getHasThumbUp()};
@@ -76,19 +76,7 @@ public class TopNoteAdapter extends BaseQuickAdapter<TopNoteBean.DataBean, BaseV
         }
         praiseNum.setText(""+state[0]);
         shareBtn.setOnClickListener(v -> noteListener.showShareWindow(item.getText()));
-        praiseBtn.setOnClickListener(v -> {
-            // The listener gets the flag from before the toggle, so 1 means "was praised".
-            // Example: praised with a count of 5 sends 1, then shows 4.
-            noteListener.onClickGood(item.getId(),stateNum[0],praiseBtn);
-            if (stateNum[0] == 1) {
-                stateNum[0] = 0;
-                state[0]--;
-            } else {
-                stateNum[0] = 1;
-                state[0]++;
-            }
-            praiseNum.setText(""+state[0]);
-        });
+        praiseBtn.setOnClickListener(new TopNoteClickListener(this, item, stateNum, praiseBtn, state, praiseNum));
         ImageLoaderManager.loadImage(getContext(),item.getPic(), helper.getView(R.id.item_note_img));
         if(item.getMarkTop()==1){
             topTag.setVisibility(View.VISIBLE);
@@ -151,6 +139,20 @@ public class TopNoteAdapter extends BaseQuickAdapter<TopNoteBean.DataBean, BaseV
             }
         });
 
+    }
+
+    void handleNoteClick(TopNoteBean.DataBean item, int[] stateNum, ImageView praiseBtn, int[] state, TextView praiseNum, View v) {
+        // The listener gets the flag from before the toggle, so 1 means "was praised".
+        // Example: praised with a count of 5 sends 1, then shows 4.
+        noteListener.onClickGood(item.getId(),stateNum[0],praiseBtn);
+        if (stateNum[0] == 1) {
+            stateNum[0] = 0;
+            state[0]--;
+        } else {
+            stateNum[0] = 1;
+            state[0]++;
+        }
+        praiseNum.setText(""+state[0]);
     }
 
     /**

@@ -182,8 +182,9 @@ public class PayH5Activity extends KkbPayH5Activity {
 
         // Not exported, so only broadcasts from inside this app arrive. The sender also limits its
         // intent to this package.
-        ContextCompat.registerReceiver(this, broadcastReceiver, new IntentFilter("h5isPay"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, new IntentFilter("h5isPay"), Context.RECEIVER_NOT_EXPORTED);
+        } else registerReceiver(broadcastReceiver, new IntentFilter("h5isPay"));
     }
 
     /**

@@ -673,6 +673,10 @@ public interface IRetrofitApiService {
     @GET("https://api.service.example/view-receive-goods")
     Observable<SiteBean> getSiteData(@Header("Authorization") String APPtoken, @Header("registrationId") String registrationId, @Query("unionId") String word);
 
+    //保存收货信息
+    @POST("https://api.service.example/save-receive-goods")
+    Observable<AlarmBean> postSiteData(@Header("Authorization") String APPtoken, @Header("registrationId") String registrationId, @Body RequestBody body);
+
     /**
      * 版本信息
      *

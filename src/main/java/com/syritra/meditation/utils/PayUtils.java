@@ -76,9 +76,9 @@ public class PayUtils {
         // purchase page.
         Map<String,String> map = new HashMap();
 
-        map.put(activity.getString(R.string.abTestRoute), MainFragment.abTestRoute);
+        map.put(activity.getString(R.string.abTestRoute), MainFragment.abTestRoute+"");
         map.put(activity.getString(R.string.abTestText),MainFragment.abTestText);
-        map.put(activity.getString(R.string.source),PlayerActivity.courseType);
+        map.put(activity.getString(R.string.source),PlayerActivity.courseType+"");
         String gson = new Gson().toJson(map,map.getClass());
         // endTime selects the "expiry-mall" page instead of "mall".
         KkbPay.createPaymentWithPurchasePage(activity,typeA,endTime ? "expiry-mall" : "mall", Constants.APP_TOKEN,gson,new BusinessCallback(){

@@ -139,7 +139,7 @@ public class MyView extends View {
                         if (count == duration) {
                             Log.e("timeCount", "finish");
                             stopTimer();
-                            sendMessage(NEXT_PROGRESS);
+                            MyView.this.sendMessage(NEXT_PROGRESS);
                         } else {
                             // duration passes 3 only once per run, so showNextCard fires once.
                             if (duration == 3) {

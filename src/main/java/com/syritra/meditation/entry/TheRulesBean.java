@@ -1,0 +1,26 @@
+package com.syritra.meditation.entry;
+
+/**
+ * Reply of the invitation rules.
+ */
+public class TheRulesBean {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

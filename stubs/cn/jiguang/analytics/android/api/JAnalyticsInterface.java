@@ -1,0 +1,38 @@
+/* Stand-in for JAnalytics' JAnalyticsInterface (cn.jiguang.analytics.android.api, not served by the registry): the analytics service is not rebuilt; events are written to logcat and nothing leaves the machine. */
+package cn.jiguang.analytics.android.api;
+
+import android.content.Context;
+import android.util.Log;
+
+public class JAnalyticsInterface {
+
+    private static final String TAG = "JAnalytics";
+
+    private static boolean sDebugMode;
+    private static String sChannel = "";
+
+    public static void setDebugMode(boolean debugMode) {
+        sDebugMode = debugMode;
+    }
+
+    public static void init(Context context) {
+        Log.i(TAG, "init " + context.getPackageName());
+    }
+
+    /** Crash reports would go to the analytics service; the stand-in leaves the crash handler as it is. */
+    public static void initCrashHandler(Context context) {
+        Log.i(TAG, "crash handler not installed");
+    }
+
+    public static void setChannel(Context context, String channel) {
+        sChannel = channel;
+    }
+
+    public static void onPageStart(Context context, String pageName) {
+        if (sDebugMode) {
+            Log.d(TAG, "page start " + pageName + " channel " + sChannel);
+        } else {
+            Log.i(TAG, "page start " + pageName);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Android-PickerView's OnDismissListener (com.bigkoo.pickerview): told when the
+ * picker closes, with the picker itself.
+ */
+package com.bigkoo.pickerview.listener;
+
+public interface OnDismissListener {
+
+    void onDismiss(Object o);
+}

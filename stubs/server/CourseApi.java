@@ -1,0 +1,431 @@
+/*
+ * Backend stand-in (see BackendServer): course endpoints. The home page and its course cards, the
+ * interest courses, the scene pages (tabs, categories, sections, albums), lesson play information
+ * for normal, plan, interest and trial (audition) lessons, rich text, speaking practice, likes and
+ * the purchase-page prompt. Paid content stays locked: only lessons the catalogue marks free or as
+ * a trial play.
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+class CourseApi extends Api {
+
+    /** Code for a lesson that is not bought: the app shows the message and does not play. */
+    static final int LOCKED = 2001;
+    static final int NOT_FOUND = 1005;
+
+    CourseApi(BackendServer server) {
+        super(server);
+    }
+
+    @Override
+    void register() {
+        server.route("GET", "/index", this::home);
+        server.route("GET", "/interest/index", this::interestHome);
+        server.route("GET", "/scene-page", this::tabs);
+        server.route("GET", "/scene-page/category/{id}", this::category);
+        server.route("GET", "/scene-page/section/{id}", this::section);
+        server.route("GET", "/scene-page/edition/{id}", c -> albumReply(c.user, cat.albums.get(c.param(0))));
+        server.route("GET", "/scene-page/categoryInterest", this::interestCategory);
+        server.route("GET", "/meditation/annual/tag-show", c -> ok(obj("popup", !c.user.studiedToday(0))));
+        server.route("GET", "/course/subEdition/{id}/play", c -> play(c, false));
+        server.route("GET", "/interest/course/subEdition/{id}/play", c -> play(c, false));
+        server.route("GET", "/audition/{id}/play", c -> play(c, true));
+        server.route("GET", "/audition/{id}/richText", this::richText);
+        server.route("GET", "/interest/course/subEdition/{id}/richText", this::richText);
+        server.route("GET", "/audio-practice-list", this::practices);
+        server.route("POST", "/audio-comparison-analysis", this::analysis);
+        server.route("POST", "/course/{id}/like", this::like);
+        server.route("POST", "/interest/course/{id}/like", this::like);
+        server.route("GET", "/course/like", this::likes);
+        server.route("GET", "/pay/promptInfo", this::payPrompt);
+    }
+
+    private Object home(BackendServer.Call c) {
+        UserState u = c.user;
+        long today = UserState.today();
+        int firstVisit = u.lastIndexDay == today ? 0 : 1;
+        u.lastIndexDay = today;
+        JsonObject ch1 = cat.channels.get(1);
+        JsonObject ch2 = cat.channels.get(2);
+        Object ad = null;
+        if (c.qInt("showAd", 0) == 1 && !cat.all("ads").isEmpty()) {
+            ad = ad(cat.all("ads").get(0));
+        }
+        return ok(obj("advertisement", ad,
+                "indexInfo", obj("headImg", u.headImg, "indexWord", Catalog.str(cat.app, "indexWord"),
+                        "nowTime", System.currentTimeMillis(), "categoryId", Catalog.num(ch1, "categoryId"),
+                        "hasEndCourse", false, "today", today),
+                "courseChannel100", channelCard(u, ch1), "courseChannel365", channelCard(u, ch2),
+                "todayFirstVisit", firstVisit, "abTestRoute", 1, "recommend", recommend(ch2)));
+    }
+
+    Map<String, Object> ad(JsonObject ad) {
+        return obj("id", Catalog.num(ad, "id"), "bannerUrl", cat.media(Catalog.str(ad, "bannerUrl")),
+                "jumpType", Catalog.num(ad, "jumpType"), "jumpInfoJson", obj("channelId", Catalog.num(ad, "channelId"),
+                        "channelName", Catalog.str(cat.channels.get(Catalog.num(ad, "channelId")), "name"),
+                        "url", Catalog.str(ad, "url"), "page", Catalog.num(ad, "page"),
+                        "pageKey", Catalog.str(cat.channels.get(Catalog.num(ad, "channelId")), "pageKey")));
+    }
+
+    /** A course card on the home page: never paid, so never started or expiring. */
+    private Map<String, Object> channelCard(UserState u, JsonObject ch) {
+        int code = Catalog.num(ch, "code");
+        Integer clicks = u.monitorClicks.get(code);
+        return obj("code", code, "name", Catalog.str(ch, "name"), "description", Catalog.str(ch, "description"),
+                "categoryId", Catalog.num(ch, "categoryId"), "beginDay", 0, "endDay", 0, "memberEndDay", 0,
+                "paid", false, "started", false, "todayStudied", studiedChannelOn(u, code, UserState.today()),
+                "studyDays", studyDays(u, code), "pageKey", Catalog.str(ch, "pageKey"),
+                "pageKeyExpiry", Catalog.str(ch, "pageKeyExpiry"), "url", article("course-" + code),
+                "monitorId", 0, "monitorClickCnt", clicks == null ? 0 : clicks, "monitorUrl", article("monitor-" + code),
+                "hasExpiry", false, "hasEndCourse", false);
+    }
+
+    static String article(String id) {
+        return "https://h5.app.example/article?articleId=" + id;
+    }
+
+    /** The home page's trial track: the first audition lesson of the channel. */
+    private Object recommend(JsonObject ch) {
+        for (Map.Entry<Integer, Integer> e : cat.channelOfLesson.entrySet()) {
+            JsonObject lesson = cat.lessons.get(e.getKey());
+            if (e.getValue() == Catalog.num(ch, "code") && Catalog.bool(lesson, "audition")) {
+                return obj("id", e.getKey(), "pageKey", Catalog.str(ch, "pageKey"), "duration", Catalog.str(lesson, "duration"),
+                        "audioName", Catalog.str(lesson, "name"), "audioUrl", cat.lessonMedia(lesson), "auditionId", e.getKey(),
+                        "courseDesc", Catalog.str(lesson, "summary"), "courseTitle", Catalog.str(lesson, "name"),
+                        "labelCopywriting", "今日推荐", "playBgPic", cat.media("cover.png"), "playTitle", Catalog.str(ch, "name"),
+                        "popupBtnCopywriting", "立即解锁", "popupPic", cat.media("poster.png"),
+                        "summary", Catalog.str(lesson, "summary"), "summaryType", 1);
+            }
+        }
+        return null;
+    }
+
+    /** Whether the user finished a lesson of this channel on that day. */
+    boolean studiedChannelOn(UserState u, int channel, long day) {
+        UserState.Day d = u.days(cat.groupOf(channel)).get(day);
+        return d != null && hasChannelLesson(d, channel);
+    }
+
+    private boolean hasChannelLesson(UserState.Day d, int channel) {
+        for (int lesson : d.lessons) {
+            Integer ch = cat.channelOfLesson.get(lesson);
+            if (ch != null && ch == channel) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Days on which the user finished a lesson of this channel. */
+    int studyDays(UserState u, int channel) {
+        int n = 0;
+        for (UserState.Day d : u.days(cat.groupOf(channel)).values()) {
+            if (hasChannelLesson(d, channel)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The user's courses: the free ones, and those the user has studied free or trial lessons of. */
+    List<JsonObject> userCourses(UserState u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject ch : cat.channels.values()) {
+            if (Catalog.bool(ch, "free") || studyDays(u, Catalog.num(ch, "code")) > 0) {
+                out.add(ch);
+            }
+        }
+        return out;
+    }
+
+    private Object interestHome(BackendServer.Call c) {
+        UserState u = c.user;
+        List<Object> mine = list();
+        List<Object> recommended = list();
+        for (JsonObject ch : cat.channels.values()) {
+            if (!Catalog.bool(ch, "interest")) {
+                continue;
+            }
+            int code = Catalog.num(ch, "code");
+            if (Catalog.bool(ch, "free")) {
+                Integer clicks = u.monitorClicks.get(code);
+                mine.add(obj("channelId", code, "code", code, "name", Catalog.str(ch, "name"),
+                        "description", Catalog.str(ch, "description"), "picCover", cat.media(Catalog.str(ch, "pic")),
+                        "picBottom", cat.media(Catalog.str(ch, "picBottom")), "introducePic", cat.media("poster.png"),
+                        "beginDay", u.regDay, "memberEndDay", u.regDay + Catalog.num(ch, "days") * UserState.DAY,
+                        "started", true, "expires", false, "todayStudied", u.studiedToday(code),
+                        "studyDays", u.days(code).size(), "pageKey", Catalog.str(ch, "pageKey"),
+                        "pageKeyExpiry", Catalog.str(ch, "pageKeyExpiry"), "hasExpiryCourse", false, "hasEndCourse", false,
+                        "categoryStyleType", Catalog.num(ch, "styleType"), "deadline", 0, "second", 0,
+                        "monitorId", 0, "monitorClickCnt", clicks == null ? 0 : clicks, "needNum", 0, "differCls", 0,
+                        "groupPrice", 0, "originalPrice", Catalog.num(ch, "price") / 100, "niceName", u.nickName,
+                        "headImg", u.headImg, "sharePoster", cat.media("poster.png"), "sharePosterDesc", Catalog.str(ch, "description"),
+                        "groupShareUrl", article("group-" + code)));
+            } else {
+                recommended.add(obj("channelid", code, "code", code, "name", Catalog.str(ch, "name"),
+                        "description", Catalog.str(ch, "description"), "keyWord", Catalog.str(ch, "keyWord"),
+                        "pageKey", Catalog.str(ch, "pageKey"), "picBottom", cat.media(Catalog.str(ch, "picBottom")),
+                        "picCover", cat.media(Catalog.str(ch, "pic")), "hasGroupBuyActivity", false));
+            }
+        }
+        return ok(obj("num", mine.isEmpty() ? 1 : 2, "flag", !mine.isEmpty(), "nowTime", System.currentTimeMillis(),
+                "myCourseList", mine, "recommendedCourseList", recommended));
+    }
+
+    private Object tabs(BackendServer.Call c) {
+        JsonObject year = cat.channels.get(2);
+        List<Object> categories = list();
+        for (JsonObject cg : cat.categories.values()) {
+            categories.add(obj("id", Catalog.num(cg, "id"), "name", Catalog.str(cg, "name"),
+                    "type", Catalog.num(cg, "type"), "specialType", Catalog.num(cg, "specialType")));
+        }
+        return ok(obj("category", obj("id", Catalog.num(year, "categoryId"), "name", Catalog.str(year, "name"),
+                "money", Catalog.num(year, "price")), "categoryList", categories));
+    }
+
+    /** One path, three reply shapes: sections (type 1), an album list (type 2) or one album's lessons (type 3). */
+    private Object category(BackendServer.Call c) {
+        JsonObject cg = cat.categories.get(c.param(0));
+        if (cg == null) {
+            return fail(NOT_FOUND, "分类不存在");
+        }
+        switch (Catalog.num(cg, "type")) {
+            case 1:
+                List<Object> sections = list();
+                for (int id : Catalog.ints(cg, "sections")) {
+                    JsonObject s = cat.sections.get(id);
+                    sections.add(obj("id", id, "name", Catalog.str(s, "name"), "type", Catalog.num(s, "type"),
+                            "categoryId", Catalog.num(cg, "id"), "editions", editions(Catalog.ints(s, "albums"))));
+                }
+                return ok(obj("specialType", Catalog.num(cg, "specialType"), "sections", sections));
+            case 2:
+                return ok(obj("introduction", Catalog.str(cg, "introduction"), "pic", cat.media(Catalog.str(cg, "pic")),
+                        "editions", editions(Catalog.ints(cg, "albums"))));
+            default:
+                return albumReply(c.user, cat.albums.get(Catalog.num(cg, "album")));
+        }
+    }
+
+    private Object section(BackendServer.Call c) {
+        JsonObject s = cat.sections.get(c.param(0));
+        if (s == null) {
+            return fail(NOT_FOUND, "栏目不存在");
+        }
+        return ok(obj("editions", editions(Catalog.ints(s, "albums"))));
+    }
+
+    /** Album cards: auth only for albums whose lessons are all free. */
+    List<Object> editions(List<Integer> albumIds) {
+        List<Object> out = list();
+        for (int id : albumIds) {
+            JsonObject a = cat.albums.get(id);
+            List<Integer> lessons = Catalog.ints(a, "lessons");
+            String pic = cat.media(Catalog.str(a, "pic"));
+            out.add(obj("id", id, "name", Catalog.str(a, "name"), "introduction", Catalog.str(a, "introduction"),
+                    "picOther", pic, "picIndex", pic, "allPicIndex", pic, "picPlayBackground", pic,
+                    "categoryId", Catalog.num(cat.channels.get(Catalog.num(a, "channel")), "categoryId"),
+                    "studyNum", listens(lessons), "subEditionNum", lessons.size(), "auth", cat.allFree(lessons)));
+        }
+        return out;
+    }
+
+    /** How often all users finished these lessons. */
+    long listens(List<Integer> lessonIds) {
+        long n = 0;
+        for (UserState u : server.usersByToken.values()) {
+            for (int id : lessonIds) {
+                Integer k = u.lessonCounts.get(id);
+                n += k == null ? 0 : k;
+            }
+        }
+        return n;
+    }
+
+    Object albumReply(UserState u, JsonObject album) {
+        if (album == null) {
+            return fail(NOT_FOUND, "专辑不存在");
+        }
+        return ok(albumPage(u, album, Catalog.ints(album, "lessons"), Catalog.num(album, "channel"),
+                Catalog.num(album, "sourceType")));
+    }
+
+    /** One album and its lessons (PagerClsBean), for meditation albums and yoga lesson albums alike. */
+    Map<String, Object> albumPage(UserState u, JsonObject album, List<Integer> lessonIds, int channel, int sourceType) {
+        JsonObject ch = cat.channels.get(channel);
+        boolean auth = cat.allFree(lessonIds);
+        List<Object> subs = list();
+        int studyCount = 0;
+        for (int i = 0; i < lessonIds.size(); i++) {
+            JsonObject l = cat.lessons.get(lessonIds.get(i));
+            Integer k = u.lessonCounts.get(lessonIds.get(i));
+            studyCount += k == null ? 0 : k;
+            subs.add(obj("id", lessonIds.get(i), "num", i, "name", Catalog.str(l, "name"), "auth", cat.playable(l),
+                    "picPlayBackground", cat.media(Catalog.str(album, "pic")), "duration", Catalog.str(l, "duration"),
+                    "over", k != null, "studyCount", k == null ? 0 : k, "lowestListenTime", Catalog.num(cat.app, "minListenMinutes")));
+        }
+        String pic = cat.media(Catalog.str(album, "pic"));
+        return obj("auth", auth, "name", Catalog.str(album, "name"), "id", Catalog.num(album, "id"), "pic", pic,
+                "picOther", pic, "picPlayBackground", pic, "playBgPic", pic, "type", Catalog.num(album, "type"),
+                "introduction", Catalog.str(album, "introduction") != null ? Catalog.str(album, "introduction") : Catalog.str(album, "description"),
+                "updateType", Catalog.num(album, "updateType"), "subEditionNum", lessonIds.size(), "studyNum", listens(lessonIds),
+                "remindMsg", auth ? "" : "购买" + Catalog.str(ch, "name") + "后解锁全部" + lessonIds.size() + "节课程",
+                "over", !album.has("over") || Catalog.bool(album, "over"), "studyCount", studyCount, "useLabel", auth ? 0 : 1,
+                "interestName", auth ? "" : Catalog.str(ch, "name"), "pageKey", Catalog.str(ch, "pageKey"),
+                "lowestListenTime", Catalog.num(cat.app, "minListenMinutes"), "sourceType", sourceType, "subEditions", subs);
+    }
+
+    private Object interestCategory(BackendServer.Call c) {
+        JsonObject ch = cat.channels.get(c.channelHeader());
+        if (ch == null || !ch.has("album")) {
+            return fail(NOT_FOUND, "课程不存在");
+        }
+        return albumReply(c.user, cat.albums.get(Catalog.num(ch, "album")));
+    }
+
+    /** Play information of a lesson; a trial (audition) is played through its own path with the buy popup texts. */
+    private Object play(BackendServer.Call c, boolean trial) {
+        int id = c.param(0);
+        JsonObject lesson = cat.lessons.get(id);
+        if (lesson == null) {
+            return fail(NOT_FOUND, "课程不存在", obj("id", id));
+        }
+        if (trial ? !Catalog.bool(lesson, "audition") : !cat.playable(lesson)) {
+            return fail(LOCKED, "购买课程后即可学习", obj("id", id));
+        }
+        return ok(playData(c.user, lesson));
+    }
+
+    Map<String, Object> playData(UserState u, JsonObject lesson) {
+        int id = Catalog.num(lesson, "id");
+        Integer channel = cat.channelOfLesson.get(id);
+        JsonObject ch = cat.channels.get(channel);
+        JsonObject album = cat.albumOfLesson.get(id);
+        Integer count = u.lessonCounts.get(id);
+        List<Object> practices = list();
+        if (lesson.has("practices")) {
+            for (JsonElement p : lesson.getAsJsonArray("practices")) {
+                practices.add(p.getAsString());
+            }
+        }
+        boolean todayStudied = u.studiedToday(cat.groupOf(channel));
+        return obj("id", id, "channelId", channel, "subEditionId", id,
+                "lowestListenTime", Catalog.num(cat.app, "minListenMinutes"), "minListenTime", Catalog.num(cat.app, "minListenMinutes"),
+                "summaryType", Catalog.bool(lesson, "richText") ? 2 : 1, "studyNote", 1,
+                "channelName", Catalog.str(ch, "name"), "subEditionName", Catalog.str(lesson, "name"),
+                "name", Catalog.str(lesson, "name"), "title", Catalog.str(lesson, "name"),
+                "summary", Catalog.str(lesson, "summary"), "courseAbstract", Catalog.str(lesson, "summary"),
+                "audioUrl", cat.lessonMedia(lesson), "picPlayBackground", cat.media(Catalog.str(album, "pic")),
+                "popupTitle", "试听结束", "popupDescription", "购买" + Catalog.str(ch, "name") + "，解锁全部课程",
+                "popupButton", "立即购买", "todayIsStudy", todayStudied, "drag", todayStudied || count != null,
+                "hasAudioPractices", !practices.isEmpty(), "like", u.likes.containsKey(id),
+                "studySubEdition", count != null, "practicdes", practices);
+    }
+
+    private Object richText(BackendServer.Call c) {
+        JsonObject lesson = cat.lessons.get(c.param(0));
+        if (lesson == null) {
+            return fail(NOT_FOUND, "课程不存在");
+        }
+        return ok("<html><body><h3>" + Catalog.str(lesson, "name") + "</h3><p>" + Catalog.str(lesson, "summary")
+                + "</p></body></html>");
+    }
+
+    private Object practices(BackendServer.Call c) {
+        JsonObject lesson = cat.lessons.get(c.qInt("subEditionId", 0));
+        List<Object> out = list();
+        if (lesson != null && lesson.has("practices")) {
+            int i = 0;
+            for (JsonElement p : lesson.getAsJsonArray("practices")) {
+                out.add(obj("id", Catalog.num(lesson, "id") * 10 + i, "sort", i + 1, "exampleSentence", p.getAsString(),
+                        "audioUrl", cat.lessonMedia(lesson)));
+                i++;
+            }
+        }
+        return ok(out);
+    }
+
+    /** Compares what the user said with the practice sentence: level 1 (far off) to 5 (the same). */
+    private Object analysis(BackendServer.Call c) {
+        int practiceId;
+        try {
+            practiceId = Integer.parseInt(c.b("id"));
+        } catch (RuntimeException e) {
+            return fail(NOT_FOUND, "练习不存在");
+        }
+        JsonObject lesson = cat.lessons.get(practiceId / 10);
+        if (lesson == null || !lesson.has("practices") || practiceId % 10 >= lesson.getAsJsonArray("practices").size()) {
+            return fail(NOT_FOUND, "练习不存在");
+        }
+        String expected = lesson.getAsJsonArray("practices").get(practiceId % 10).getAsString();
+        String said = c.b("audioText") == null ? "" : c.b("audioText");
+        int hits = 0;
+        for (char ch : expected.toCharArray()) {
+            if (said.indexOf(ch) >= 0) {
+                hits++;
+            }
+        }
+        double ratio = expected.isEmpty() ? 0 : (double) hits / expected.length();
+        return ok(Math.max(1, (int) Math.ceil(ratio * 5)));
+    }
+
+    private Object like(BackendServer.Call c) {
+        int id = c.param(0);
+        JsonObject lesson = cat.lessons.get(id);
+        if (lesson == null) {
+            return fail(NOT_FOUND, "课程不存在");
+        }
+        if (c.bBool("isLike", true)) {
+            if (!c.user.likes.containsKey(id)) {
+                UserState.Like like = new UserState.Like();
+                like.id = ++c.user.likeSeq;
+                like.courseId = id;
+                like.channelId = cat.channelOfLesson.get(id);
+                like.mediaType = c.bInt("mediaType", cat.isVideo(lesson) ? 2 : 1);
+                like.courseName = Catalog.str(lesson, "name");
+                c.user.likes.put(id, like);
+            }
+        } else {
+            c.user.likes.remove(id);
+        }
+        return ok();
+    }
+
+    /** The user's liked lessons of one media type, newest first, after lastId when paging. */
+    private Object likes(BackendServer.Call c) {
+        int mediaType = c.qInt("mediaType", 1);
+        int lastId = c.qInt("lastId", 0);
+        int size = c.qInt("pageSize", 10);
+        List<UserState.Like> all = new ArrayList<>(c.user.likes.values());
+        List<Object> out = list();
+        for (int i = all.size() - 1; i >= 0 && out.size() < size; i--) {
+            UserState.Like like = all.get(i);
+            if (like.mediaType != mediaType || (lastId > 0 && like.id >= lastId)) {
+                continue;
+            }
+            JsonObject lesson = cat.lessons.get(like.courseId);
+            Integer k = c.user.lessonCounts.get(like.courseId);
+            out.add(obj("id", like.id, "channelId", like.channelId, "channelName", Catalog.str(cat.channels.get(like.channelId), "name"),
+                    "courseName", like.courseName, "duration", Catalog.str(lesson, "duration"), "courseId", like.courseId,
+                    "num", out.size(), "studyCount", k == null ? 0 : k,
+                    "type", like.channelId == cat.yogaChannel() ? 2 : 1));
+        }
+        return ok(out);
+    }
+
+    /** The leave prompt of a purchase page, shown once per page key. */
+    private Object payPrompt(BackendServer.Call c) {
+        String key = c.q("pageKey") == null ? "" : c.q("pageKey");
+        boolean first = c.user.promptedPageKeys.add(key);
+        JsonObject p = cat.root.getAsJsonObject("payPrompt");
+        return ok(obj("isExitPrompt", first && cat.channelByPageKey(key) != null ? 1 : 0,
+                "exitCancelText", Catalog.str(p, "cancel"), "exitConfirmText", Catalog.str(p, "confirm"),
+                "exitPromptImg", cat.media(Catalog.str(p, "img"))));
+    }
+}
