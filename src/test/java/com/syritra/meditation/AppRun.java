@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syritra.meditation.net.OkHttpManager;
+import com.syritra.meditation.utils.PreferencesUtils;
+import com.tencent.mm.standin.WeChatStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +50,19 @@ public final class AppRun {
         }
         OkHttpManager.backendAddress = server.baseUrl();
         return server;
+    }
+
+    /**
+     * Signs a new user in as the app does after WeChat's answer: the WeChat stand-in hands its code
+     * to WXEntryActivity, which logs in at the backend and stores the token. Returns the token.
+     */
+    public static String signIn() {
+        server();
+        WeChatStandIn.answerLogin(app());
+        launch(nextStarted(5000));
+        waitUntil(() -> PreferencesUtils.getString(app(), "Apptoken") != null, 10000);
+        shadowOf(app()).clearNextStartedActivities();
+        return PreferencesUtils.getString(app(), "Apptoken");
     }
 
     public static Application app() {
