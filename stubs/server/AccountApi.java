@@ -30,7 +30,7 @@ class AccountApi extends Api {
         server.route("POST", "/registrationId", this::registration);
         server.openRoute("GET", "/app/version/1", c -> ok(obj("versionName", Catalog.str(cat.app, "versionName"),
                 "forceUpdate", false, "versionNotes", cat.app.get("versionNotes"),
-                "url", CourseApi.article("download"))));
+                "url", cat.media("meditation.apk"))));
         server.route("GET", "/system-load-data", c -> ok(obj("interestEnabled", Catalog.bool(cat.app, "interestEnabled"))));
         server.route("GET", "/invite-present-activity-show", this::inviteShow);
         server.route("GET", "/message/study", this::news);
@@ -117,7 +117,8 @@ class AccountApi extends Api {
                 }
             }
             u.phone = phone;
-            u.areaCode = c.q("areaCode");
+            // Sent without the "+" (ChangePhonePerenterlmpl strips it); kept and answered as "+86".
+            u.areaCode = "+" + c.q("areaCode");
             u.phoneVerified = false;
         }
         BackendServer.useSmsCode(phone);

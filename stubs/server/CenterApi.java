@@ -2,7 +2,8 @@
  * Backend stand-in (see BackendServer): personal-centre endpoints. Scholarships and their types and
  * applications, make-up tickets and their exchange for a cash coupon, cash coupons and the coupon
  * count-down window, class reminders, received goods and their addresses, and exchange codes.
- * Coupons are never used and nothing is bought, so there are no orders and no gift codes to redeem.
+ * Coupons are never used and nothing is bought, so the server itself makes no orders and no gift
+ * codes: the tests alone may add them (UserState.addresses, EXCHANGE_CODES), as a paid gift would.
  */
 package server;
 
@@ -15,6 +16,9 @@ class CenterApi extends Api {
 
     /** Default class reminder: 20:00 in GMT+8, as the app stores it (milliseconds of that time on 1970-01-01). */
     private static final long DEFAULT_REMIND = 12L * 3600 * 1000;
+
+    /** Unused gift exchange codes (eight letters or digits) and the channel each one gives. */
+    static final Map<String, Integer> EXCHANGE_CODES = new java.util.concurrent.ConcurrentHashMap<>();
 
     CenterApi(BackendServer server) {
         super(server);
@@ -36,8 +40,27 @@ class CenterApi extends Api {
         server.route("POST", "/take-class/remind-time", this::setReminder);
         server.route("GET", "/view-receive-goods", c -> ok(c.user.addresses));
         server.route("POST", "/save-receive-goods", this::saveAddress);
-        server.route("GET", "/find-exchange-course", c -> fail(2003, "兑换码不存在或已被使用"));
-        server.route("POST", "/update-exchange-course", c -> fail(2003, "兑换码不存在或已被使用"));
+        server.route("GET", "/find-exchange-course", c -> exchange(c, c.q("exchangeCode"), false));
+        server.route("POST", "/update-exchange-course", c -> exchange(c, c.b("exchangeCode"), true));
+    }
+
+    /** Looks a gift code up, or redeems it: the user then holds its course from today. */
+    private Object exchange(BackendServer.Call c, String code, boolean redeem) {
+        Integer channel = code == null ? null : EXCHANGE_CODES.get(code);
+        if (channel == null) {
+            return fail(2003, "兑换码不存在或已被使用");
+        }
+        JsonObject ch = cat.channels.get(channel);
+        long today = UserState.today();
+        if (!redeem) {
+            return ok(obj("exchangeCode", code, "courseChannelPeriodDto", obj("channelName", Catalog.str(ch, "name"), "beginDay", today)));
+        }
+        EXCHANGE_CODES.remove(code);
+        UserState.Course held = new UserState.Course();
+        held.beginDay = today;
+        held.memberEndDay = today + Catalog.num(ch, "days") * UserState.DAY;
+        c.user.courses.put(channel, held);
+        return ok(obj("channelCode", channel));
     }
 
     private int channelOfPeriod(UserState u, int periodId) {
@@ -201,7 +224,7 @@ class CenterApi extends Api {
         return fail(CourseApi.NOT_FOUND, "现金券不存在");
     }
 
-    /** Fills in the address of an order of physical goods; there are none, since nothing is bought. */
+    /** Fills in the address of an order of physical goods (only the tests add one, as a paid order would). */
     private Object saveAddress(BackendServer.Call c) {
         long id = c.bLong("addressId", 0);
         for (Map<String, Object> order : c.user.addresses) {

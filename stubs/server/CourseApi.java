@@ -33,7 +33,7 @@ class CourseApi extends Api {
         server.route("GET", "/scene-page/section/{id}", this::section);
         server.route("GET", "/scene-page/edition/{id}", c -> albumReply(c.user, cat.albums.get(c.param(0))));
         server.route("GET", "/scene-page/categoryInterest", this::interestCategory);
-        server.route("GET", "/meditation/annual/tag-show", c -> ok(obj("popup", !c.user.studiedToday(0))));
+        server.route("GET", "/meditation/annual/tag-show", c -> ok(obj("popup", streak(c.user, 1) >= 7)));
         server.route("GET", "/course/subEdition/{id}/play", c -> play(c, false));
         server.route("GET", "/interest/course/subEdition/{id}/play", c -> play(c, false));
         server.route("GET", "/audition/{id}/play", c -> play(c, true));
@@ -63,7 +63,7 @@ class CourseApi extends Api {
                         "nowTime", System.currentTimeMillis(), "categoryId", Catalog.num(ch1, "categoryId"),
                         "hasEndCourse", false, "today", today),
                 "courseChannel100", channelCard(u, ch1), "courseChannel365", channelCard(u, ch2),
-                "todayFirstVisit", firstVisit, "abTestRoute", 1, "recommend", recommend(ch2)));
+                "todayFirstVisit", firstVisit, "abTestRoute", u.abTestRoute, "recommend", recommend(ch2)));
     }
 
     Map<String, Object> ad(JsonObject ad) {
@@ -74,17 +74,23 @@ class CourseApi extends Api {
                         "pageKey", Catalog.str(cat.channels.get(Catalog.num(ad, "channelId")), "pageKey")));
     }
 
-    /** A course card on the home page: never paid, so never started or expiring. */
+    /** A course card on the home page: not paid unless the user holds the course (see UserState.Course). */
     private Map<String, Object> channelCard(UserState u, JsonObject ch) {
         int code = Catalog.num(ch, "code");
         Integer clicks = u.monitorClicks.get(code);
+        UserState.Course held = u.courses.get(code);
         return obj("code", code, "name", Catalog.str(ch, "name"), "description", Catalog.str(ch, "description"),
-                "categoryId", Catalog.num(ch, "categoryId"), "beginDay", 0, "endDay", 0, "memberEndDay", 0,
-                "paid", false, "started", false, "todayStudied", studiedChannelOn(u, code, UserState.today()),
+                "categoryId", Catalog.num(ch, "categoryId"), "beginDay", held == null ? 0 : held.beginDay,
+                "endDay", held == null ? 0 : held.memberEndDay, "memberEndDay", held == null ? 0 : held.memberEndDay,
+                "paid", held != null, "started", started(held), "todayStudied", studiedChannelOn(u, code, UserState.today()),
                 "studyDays", studyDays(u, code), "pageKey", Catalog.str(ch, "pageKey"),
                 "pageKeyExpiry", Catalog.str(ch, "pageKeyExpiry"), "url", article("course-" + code),
                 "monitorId", 0, "monitorClickCnt", clicks == null ? 0 : clicks, "monitorUrl", article("monitor-" + code),
-                "hasExpiry", false, "hasEndCourse", false);
+                "hasExpiry", held != null && held.hasExpiry, "hasEndCourse", held != null && held.hasEndCourse);
+    }
+
+    static boolean started(UserState.Course held) {
+        return held != null && held.beginDay <= System.currentTimeMillis();
     }
 
     static String article(String id) {
@@ -123,6 +129,19 @@ class CourseApi extends Api {
         return false;
     }
 
+    /** Consecutive days up to today (or up to yesterday while today is not studied) with a lesson of this channel. */
+    int streak(UserState u, int channel) {
+        long day = UserState.today();
+        if (!studiedChannelOn(u, channel, day)) {
+            day -= UserState.DAY;
+        }
+        int n = 0;
+        for (; studiedChannelOn(u, channel, day); day -= UserState.DAY) {
+            n++;
+        }
+        return n;
+    }
+
     /** Days on which the user finished a lesson of this channel. */
     int studyDays(UserState u, int channel) {
         int n = 0;
@@ -154,25 +173,29 @@ class CourseApi extends Api {
                 continue;
             }
             int code = Catalog.num(ch, "code");
-            if (Catalog.bool(ch, "free")) {
+            UserState.Course held = u.courses.get(code);
+            if (Catalog.bool(ch, "free") || held != null) {
                 Integer clicks = u.monitorClicks.get(code);
+                long end = held == null ? u.regDay + Catalog.num(ch, "days") * UserState.DAY : held.memberEndDay;
                 mine.add(obj("channelId", code, "code", code, "name", Catalog.str(ch, "name"),
                         "description", Catalog.str(ch, "description"), "picCover", cat.media(Catalog.str(ch, "pic")),
                         "picBottom", cat.media(Catalog.str(ch, "picBottom")), "introducePic", cat.media("poster.png"),
-                        "beginDay", u.regDay, "memberEndDay", u.regDay + Catalog.num(ch, "days") * UserState.DAY,
-                        "started", true, "expires", false, "todayStudied", u.studiedToday(code),
-                        "studyDays", u.days(code).size(), "pageKey", Catalog.str(ch, "pageKey"),
-                        "pageKeyExpiry", Catalog.str(ch, "pageKeyExpiry"), "hasExpiryCourse", false, "hasEndCourse", false,
-                        "categoryStyleType", Catalog.num(ch, "styleType"), "deadline", 0, "second", 0,
-                        "monitorId", 0, "monitorClickCnt", clicks == null ? 0 : clicks, "needNum", 0, "differCls", 0,
-                        "groupPrice", 0, "originalPrice", Catalog.num(ch, "price") / 100, "niceName", u.nickName,
+                        "beginDay", held == null ? u.regDay : held.beginDay, "memberEndDay", end,
+                        "started", held == null || started(held), "expires", end < UserState.today(),
+                        "todayStudied", u.studiedToday(code), "studyDays", u.days(code).size(), "pageKey", Catalog.str(ch, "pageKey"),
+                        "pageKeyExpiry", Catalog.str(ch, "pageKeyExpiry"), "hasExpiryCourse", held != null && held.hasExpiry,
+                        "hasEndCourse", held != null && held.hasEndCourse,
+                        "categoryStyleType", Catalog.num(ch, "styleType"), "deadline", held == null ? 0 : held.deadline, "second", 0,
+                        "monitorId", 0, "monitorClickCnt", clicks == null ? 0 : clicks, "needNum", held == null ? 0 : held.needNum,
+                        "differCls", 0, "groupPrice", Catalog.num(ch, "groupPrice") / 100,
+                        "originalPrice", Catalog.num(ch, "price") / 100, "niceName", u.nickName,
                         "headImg", u.headImg, "sharePoster", cat.media("poster.png"), "sharePosterDesc", Catalog.str(ch, "description"),
                         "groupShareUrl", article("group-" + code)));
             } else {
                 recommended.add(obj("channelid", code, "code", code, "name", Catalog.str(ch, "name"),
                         "description", Catalog.str(ch, "description"), "keyWord", Catalog.str(ch, "keyWord"),
                         "pageKey", Catalog.str(ch, "pageKey"), "picBottom", cat.media(Catalog.str(ch, "picBottom")),
-                        "picCover", cat.media(Catalog.str(ch, "pic")), "hasGroupBuyActivity", false));
+                        "picCover", cat.media(Catalog.str(ch, "pic")), "hasGroupBuyActivity", ch.has("groupPrice")));
             }
         }
         return ok(obj("num", mine.isEmpty() ? 1 : 2, "flag", !mine.isEmpty(), "nowTime", System.currentTimeMillis(),
@@ -351,7 +374,7 @@ class CourseApi extends Api {
         return ok(out);
     }
 
-    /** Compares what the user said with the practice sentence: level 1 (far off) to 5 (the same). */
+    /** Compares what the user said with the practice sentence: level 1 (the same) to 5 (far off), as the app's feedback reads it. */
     private Object analysis(BackendServer.Call c) {
         int practiceId;
         try {
@@ -372,7 +395,7 @@ class CourseApi extends Api {
             }
         }
         double ratio = expected.isEmpty() ? 0 : (double) hits / expected.length();
-        return ok(Math.max(1, (int) Math.ceil(ratio * 5)));
+        return ok(6 - Math.max(1, (int) Math.ceil(ratio * 5)));
     }
 
     private Object like(BackendServer.Call c) {

@@ -2,7 +2,8 @@
  * Backend stand-in (see BackendServer): the H5 pages of h5.pay.example, h5.app.example,
  * h5-app.example and h5.courses.example. The purchase page ("mall", "expiry-mall") shows the course
  * as not bought, offers its trial lesson through the page bridge (QXMXLISTEN) and answers every buy
- * with an unpaid result (QXMXPAY status 2): nothing is ever paid. Other pages are plain articles.
+ * with an unpaid result (QXMXPAY status 2, with the class monitor's page to turn to): nothing is
+ * ever paid. Other pages are plain articles.
  */
 package server;
 
@@ -43,7 +44,8 @@ final class H5Pages {
                 }
             }
             body.append("<button onclick=\"call('QXMXBUY', {channelCode:").append(code).append("});")
-                    .append("call('QXMXPAY', {status:2, channelCode:").append(code).append("});")
+                    .append("call('QXMXPAY', {status:2, channelCode:").append(code)
+                    .append(", url:'").append(CourseApi.article("monitor-" + code)).append("'});")
                     .append("document.getElementById('state').innerText='状态：未支付（支付暂不可用）'\">立即购买</button>")
                     .append("<script>function call(m, p){ if (window.syritraPay) ")
                     .append("syritraPay.invokeBusinessNative('', m, JSON.stringify(p)); }</script>");

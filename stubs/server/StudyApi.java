@@ -106,7 +106,11 @@ class StudyApi extends Api {
         return ch != null ? ch : cat.channels.get(1);
     }
 
-    /** The study calendar of one month: the user's study window from the first login, study, clock-in and make-up days. */
+    /**
+     * The study calendar of one month: the user's study window from the first login, study, clock-in
+     * and make-up days. A course the user holds (see UserState.Course) gives the expiry day, its
+     * renewal offer, and the expired status once it ended.
+     */
     private Object calendar(BackendServer.Call c, int channelCode) {
         UserState u = c.user;
         JsonObject ch = channelOf(channelCode);
@@ -120,17 +124,20 @@ class StudyApi extends Api {
         long last = (month == 12 ? UserState.monthStart(year + 1, 1) : UserState.monthStart(year, month + 1)) - UserState.DAY;
         long start = u.regDay;
         long end = start + (Catalog.num(ch, "days") - 1) * UserState.DAY;
+        UserState.Course held = u.courses.get(code);
         List<Object> records = list();
         for (UserState.Day d : u.days(group).subMap(first, true, last, true).values()) {
             records.add(obj("day", d.day, "clockedIn", d.clockedIn, "supplementary", d.supplementary));
         }
         return ok(obj("channelCode", code, "courseName", Catalog.str(ch, "name"), "clockInDays", u.clockInDays(group),
-                "expireDay", end, "courseBeginDay", start, "startDays", (today - start) / UserState.DAY + 1, "today", today,
+                "expireDay", held != null ? held.memberEndDay : end, "courseBeginDay", start,
+                "startDays", (today - start) / UserState.DAY + 1, "today", today,
                 "studyDays", u.days(group).size(),
                 "allStartEndDays", new Object[]{obj("channelCode", code, "start", start, "end", end)},
                 "studyPeriods", new Object[]{obj("start", start, "end", end)}, "studyRecord", records,
                 "curMonthFirstDay", first, "curMonthLastDay", last, "recentCourseBeginDay", start,
-                "status", 2, "supplement", true, "showExpiry", false, "userName", String.valueOf(u.id),
+                "status", held != null && held.memberEndDay < today ? 3 : 2, "supplement", true,
+                "showExpiry", held != null && held.hasExpiry, "userName", String.valueOf(u.id),
                 "bannerPic", cat.media("banner.png")));
     }
 

@@ -104,11 +104,26 @@ class UserState {
         boolean read;
     }
 
+    /**
+     * A course the user holds. Nothing is ever sold here, so the server never fills this: the
+     * tests alone may set it, to show the states of a held course (not started, started, expired,
+     * a group buy waiting for members).
+     */
+    static class Course {
+        long beginDay;
+        long memberEndDay;
+        boolean hasExpiry;
+        boolean hasEndCourse;
+        /** The end of a group buy's countdown; 0 once the group is complete. */
+        long deadline;
+        int needNum;
+    }
+
     final int id;
     final String wxCode;
     final String token;
     final String nickName;
-    final long regDay;
+    long regDay;
     String headImg;
     String registrationId;
     String deviceChannel;
@@ -134,6 +149,9 @@ class UserState {
     /** Scholarship applications by user period id: the type applied for. */
     final Map<Integer, Integer> scholarships = new HashMap<>();
     final List<CardMessage> cardMessages = new ArrayList<>();
+    /** Held courses by channel code (see Course), and the A/B test route of the home page (2 = test group). */
+    final Map<Integer, Course> courses = new ConcurrentHashMap<>();
+    int abTestRoute = 1;
     int seq;
 
     UserState(int id, String wxCode, String token, String nickName, String headImg) {

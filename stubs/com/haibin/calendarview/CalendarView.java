@@ -3,7 +3,7 @@
  * views of the classes the layout names in the attributes week_bar_view and month_view (declared
  * in res/values/attrs_calendar.xml). It shows one month at a time, pages months within the range,
  * marks the days given by setSchemeDate, and tells its listeners of month changes (the first when
- * it is attached to a window) and of selected days.
+ * it is attached to a window, and the shown month to a listener set after that) and of selected days.
  */
 package com.haibin.calendarview;
 
@@ -89,8 +89,12 @@ public class CalendarView extends LinearLayout {
         mSelectListener = listener;
     }
 
+    /** A listener set once the month is shown hears of the shown month at once (a screen reloads it so). */
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         mMonthChangeListener = listener;
+        if (mMonthAnnounced) {
+            announceMonth();
+        }
     }
 
     public int getCurYear() {

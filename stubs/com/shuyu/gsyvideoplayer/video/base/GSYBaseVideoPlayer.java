@@ -348,10 +348,13 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         }
     }
 
+    /** The seek shows at once; the progress hook hears of it on its next tick, as with the library. */
     public void seekTo(long position) {
         if (mPrepared) {
             mMediaPlayer.seekTo((int) position);
-            reportProgress();
+            int duration = getDuration();
+            int current = getCurrentPositionWhenPlaying();
+            setProgressAndTime(duration > 0 ? (int) (current * 100L / duration) : 0, mBufferPercent, current, duration);
         } else {
             mSeekOnStart = position;
         }

@@ -17,6 +17,7 @@ import com.syritra.meditation.Constants;
 import com.syritra.meditation.R;
 import com.syritra.meditation.activity.ClsTimeActivity;
 import com.syritra.meditation.activity.PlayerActivity;
+import com.syritra.meditation.entry.MusicListBean;
 import com.syritra.meditation.entry.PagerClsBean;
 import com.syritra.meditation.entry.PagerListBean;
 import com.syritra.meditation.utils.ALILogUtlis;
@@ -27,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -180,12 +182,21 @@ public class AlbumListAdatper extends BaseQuickAdapter<PagerListBean.DataBean.Ed
                                 //保存albumId
                                 SPUtils.getInstance().put(activity.getString(R.string.save_albumId), albumId);
                                 intent.putExtra(activity.getString(R.string.playOne), true);
-                                intent.putExtra("albumArt", notPic);
+                                intent.putExtra("albumPic", notPic);
                                 intent.putExtra("albumName", itemAlbum.getName());
                                 intent.putExtra("albumNameSo", playTitle);
                                 intent.putExtra("playbeckground", playPic);
                                 intent.putExtra("channelId", 2);
                                 intent.putExtra("playurl", playUrl);
+                                // The player's list mode plays on through musicList: here the one lesson opened.
+                                MusicListBean music = new MusicListBean();
+                                music.setMusicName(playTitle);
+                                music.setMusicUrl(playUrl);
+                                music.setNum(getSubEditions.getNum());
+                                music.setPlayBg(playPic);
+                                ArrayList<MusicListBean> musicList = new ArrayList<>();
+                                musicList.add(music);
+                                intent.putExtra("musicList", musicList);
                                 getContext().startActivity(intent);
                             } catch (NullPointerException e) {
 

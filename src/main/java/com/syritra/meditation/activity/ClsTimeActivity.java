@@ -103,7 +103,7 @@ public class ClsTimeActivity extends BaseAtivity {
     // 判断是否要改变RecyclerItem颜色
     private boolean isChangClr;
     /**
-     * Adapter selection index, stored as list position plus one. It is reapplied after every
+     * Adapter selection index (the lesson's num, its list position). It is reapplied after every
      * reload while isChangClr is set.
      */
     private int changITemClr;
@@ -348,13 +348,13 @@ public class ClsTimeActivity extends BaseAtivity {
                 } else {
                     isChangClr = true;
                     // Remembered so a reload caused by Std_Num_Frag keeps this lesson highlighted.
-                    changITemClr = position + 1;
+                    changITemClr = position;
 
                     switch (view.getId()) {
                         case R.id.album_item_click://item点击
                             Log.e("yearPager", position + "-name:" + pagerClsBean.getData().getSubEditions().get(position).getName() + "urlId:" + pagerClsBean.getData().getSubEditions().get(position).getId());
                             nowPostition = position + 1;
-                            clsActivityAdatper.setSelectedPosition(position + 1);
+                            clsActivityAdatper.setSelectedPosition(position);
 
                             PagerClsBean.DataBean.SubEditionsBean dataBean = (PagerClsBean.DataBean.SubEditionsBean) adapter.getItem(position);
                             Intent intent = new Intent(ClsTimeActivity.this, PlayerActivity.class);

@@ -810,6 +810,7 @@ public class InCardActivity extends BaseAtivity<CardPresenterImpl> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         isInCard=false;
         clockedIn=false;
         MusicService.finishStu=0;

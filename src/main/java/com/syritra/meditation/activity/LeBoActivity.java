@@ -228,8 +228,8 @@ public class LeBoActivity extends BaseAtivity {
             @Override
             public void onPositionUpdate(long duration, long position) {
                 Log.e("leboBoFang", duration + "_" + position);
-                // Hands the cast position to VideoPlayActivity through its static field.
-                VideoPlayActivity.videoSeekNum=position;
+                // Hands the cast position to the video pages through their static fields.
+                VideoPlayActivity.videoSeekNum = VideoPlayYogaActivity.videoSeekNum = position;
             }
 
             @Override

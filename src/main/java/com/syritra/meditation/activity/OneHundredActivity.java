@@ -274,10 +274,11 @@ public class OneHundredActivity extends BaseAtivity {
                     pagerClsBean.getData().getSubEditions().get(i).setNum(i);
                 }
                 // With a single lesson musicList is not rebuilt. It keeps the list from an earlier
-                // load, or null on the first load, and startStd passes that on.
+                // load, or null on the first load, and startStd passes that on with playOne.
                 if (pagerClsBean.getData().getSubEditions().size() == 1) {
                     //如果只有一节课
                     MusicService.onlySong = true;
+                    playOne = true;
                 } else {
                     musicList = new ArrayList<>();
                     // updateType 1 builds the playlist in list order and stops at the first lesson
@@ -553,14 +554,14 @@ public class OneHundredActivity extends BaseAtivity {
             intent.putExtra("minuteNum", pagerClsBean.getData().getLowestListenTime());
         }
         intent.putExtra(getString(R.string.is_yoga_year), yogaYearFlag);
-        intent.putExtra("playbeackground", playbeackground);
+        intent.putExtra("playbeckground", playbeackground);
         intent.putExtra("musicList", (Serializable) musicList);
         intent.putExtra(getString(R.string.channelId), code);
         intent.putExtra("playOne", playOne);
         intent.putExtra(getString(R.string.zhuanjiId), albumId);
         intent.putExtra("isInerestFlag", PlayerActivity.isInerestPlay);
         intent.putExtra("albumPic", pagerClsBean.getData().getPlayBgPic());
-        intent.putExtra(getString(R.string.zhuanjiId), pagerClsBean.getData().getName());
+        intent.putExtra("albumName", pagerClsBean.getData().getName());
         intent.putExtra("albumNameSo", pagerClsBean.getData().getSubEditions().get(position).getName());
         //要播放的课程id
         intent.putExtra("playurl", subEditionsBean.getId());

@@ -1929,7 +1929,7 @@ public class PlayerActivity extends BaseAtivity implements MeditationInterface {
                     noteText  = addText.getText().toString();
                     addText.setText("");
                     FinishStudyUtils.getDefault().gotoNoteCardPager(PlayerActivity.this,  playurl, channelId, channelName, lessonId, lessonName,
-                            planId, planSubEditionId, "", 0, 0,true,isYogaYear,noteText,imgPath);
+                            planId, planSubEditionId, "", 0, 0,isInterest,isYogaYear,noteText,imgPath);
                     ALILogUtlis.getInstance().log(this, "play_duration_study_finish_"+channelId, (System.currentTimeMillis() / 1000 - initTimer) + "", TAG, "", handler);
                     isShowNote = false;
                     videoNote.setVisibility(View.GONE);

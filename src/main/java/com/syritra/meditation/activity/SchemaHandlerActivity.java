@@ -40,6 +40,7 @@ public class SchemaHandlerActivity extends AppCompatActivity {
     private static final String MESSAGE_UP = "/homeTab";
     private static final String MESSAGE_INVITATION = "/invitation";
     private static final String CASH_TICKET = "/buy-page";
+    private static final String COME_FRONT = "/comeFrontDesk";
     private Uri mData;
 
     @Override
@@ -141,6 +142,12 @@ public class SchemaHandlerActivity extends AppCompatActivity {
 
                     String daiJinQuan = mData.getQueryParameter("pageKey");
                     alertShowBug(daiJinQuan, false);
+                    break;
+                case "/comeFrontDesk":
+                    // The playing notification: the app comes to the front as from its launcher
+                    // icon (the open task, or a fresh start).
+                    startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName())
+                            .addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED));
                     break;
             }
         }

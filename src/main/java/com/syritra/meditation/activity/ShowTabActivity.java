@@ -191,7 +191,13 @@ public class ShowTabActivity extends BaseAtivity {
             bundle.putInt(getString(R.string.inviteId), inviteId);
             bundle.putString(getString(R.string.skipUrl), skipUrl);
         }
-        EventBus.getDefault().post(showInviteBean);
+        if (mainFragment != null && !EventBus.getDefault().isRegistered(mainFragment)) {
+            // The home page subscribes only after its first data reply, and may have read its
+            // arguments already.
+            mainFragment.upDataInvite(showInviteBean);
+        } else {
+            EventBus.getDefault().post(showInviteBean);
+        }
     }
 
     /**

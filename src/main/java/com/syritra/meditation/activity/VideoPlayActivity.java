@@ -701,7 +701,7 @@ public class VideoPlayActivity extends BaseAtivity {
         // gestures on the player.
         if (resultCode == RESULT_FIRST_USER) {
             lelinkSeviceInfo = data.getParcelableExtra("lebofacility");
-            isSuccess = data.getBooleanExtra("isSess", false);
+            isSuccess = data.getBooleanExtra("isSuccess", false);
             Log.e("leboResult", isSuccess + "-" + lelinkSeviceInfo);
             if (lelinkSeviceInfo != null) {
                 toupingLayout.setVisibility(View.VISIBLE);

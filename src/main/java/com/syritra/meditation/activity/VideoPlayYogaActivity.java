@@ -707,7 +707,7 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
         // flag.
         if (resultCode == 1) {
             lelinkSeviceInfo = data.getParcelableExtra("lebofacility");
-            isSuccess = data.getBooleanExtra("isSess", false);
+            isSuccess = data.getBooleanExtra("isSuccess", false);
             if (lelinkSeviceInfo != null) {
                 toupingLayout.setVisibility(View.VISIBLE);
                 videoLayout.setIsTouchWiget(false);

@@ -45,7 +45,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 
+import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
 
 public class WebActivity extends BaseAtivity {
     /**
@@ -209,6 +211,17 @@ public class WebActivity extends BaseAtivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, results);
+    }
+
+    // PermissionGen calls back the activity it was given, so the answer is handed to the presenter.
+    @PermissionSuccess(requestCode = 200)
+    public void permissionSuccess() {
+        presenterlmpl.doSomething();
+    }
+
+    @PermissionFail(requestCode = 200)
+    public void permissionFail() {
+        presenterlmpl.doFailSomething();
     }
 
     class qxmxNativeInteraction {

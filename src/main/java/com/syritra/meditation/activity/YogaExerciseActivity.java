@@ -278,7 +278,11 @@ public class YogaExerciseActivity extends BaseAtivity {
                 netDialog.setVisibility(View.GONE);
 
                 // courseHourDtosBean is set by the last list item click, which is what opened this
-                // dialog.
+                // dialog. As in the list, the lesson id and URL are kept for the "over" event and
+                // the pause and cancel of the exit dialog.
+                downFlagUrl = courseHourDtosBean.getId();
+                downTitle.setText(courseHourDtosBean.getCourseName() + "\"");
+                videoUrl = courseHourDtosBean.getAudioUrl();
                 DownloadManager.getInstance().download(courseHourDtosBean.getAudioUrl());
                 downLayout.setVisibility(View.VISIBLE);
 

@@ -186,6 +186,7 @@ public class FlutterMainActivity extends FlutterActivity implements MethodChanne
                 // The value argument is cast to String, so any other type from Dart fails the
                 // cast.
                 SPUtils.getInstance().put(saveKey, (String) call.argument("value"));
+                result.success("success");
                 break;
             case "getStorage":
                 String getKey = call.argument("key");

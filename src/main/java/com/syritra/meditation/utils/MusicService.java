@@ -286,7 +286,7 @@ public class MusicService extends Service implements CacheListener {
         Intent intent = new Intent();
         Uri uri = Uri.parse("meditation://com.syritra.meditation/comeFrontDesk");
         intent.setData(uri);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         // Keeps the first post time across later calls.
         if (mNotificationPostTime == 0) {
             mNotificationPostTime = System.currentTimeMillis();
@@ -294,6 +294,7 @@ public class MusicService extends Service implements CacheListener {
         // On the first call mNotificationBuilder is still null here, so this only fills
         // expandedView; the notification is posted by startForeground below.
         updateNotification();
+        setListeners(expandedView);
         mNotificationBuilder = new NotificationCompat.Builder(getApplicationContext(), initChannel())
                 .setSmallIcon(R.drawable.app_log)
                 .setCustomContentView(expandedView)
@@ -365,19 +366,20 @@ public class MusicService extends Service implements CacheListener {
 
     /**
      * The three PendingIntents share request code 0 but differ by action, so they do not overwrite
-     * each other. not_stop sends NOTIFY_PAUSE and not_play sends NOTIFY_NEXT.
+     * each other. not_stop, shown while paused, sends NOTIFY_PLAY; not_play, shown while playing,
+     * sends NOTIFY_PAUSE.
      */
     public void setListeners(RemoteViews view) {
         try {
             Intent preIntent = new Intent(NOTIFY_PREVIOUS).setPackage(getPackageName());
-            PendingIntent pendingPreIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, preIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingPreIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, preIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            Intent stopIntent = new Intent(NOTIFY_PAUSE).setPackage(getPackageName());
-            PendingIntent pendingCloseIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent stopIntent = new Intent(NOTIFY_PLAY).setPackage(getPackageName());
+            PendingIntent pendingCloseIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             view.setOnClickPendingIntent(R.id.not_stop, pendingCloseIntent);
 
-            Intent playIntent = new Intent(NOTIFY_NEXT).setPackage(getPackageName());
-            PendingIntent pendingPlayIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, playIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent playIntent = new Intent(NOTIFY_PAUSE).setPackage(getPackageName());
+            PendingIntent pendingPlayIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, playIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             view.setOnClickPendingIntent(R.id.not_play, pendingPlayIntent);
 
         } catch (Exception e) {
@@ -394,7 +396,7 @@ public class MusicService extends Service implements CacheListener {
                 ams.registerMediaButtonEventReceiver(name);
                 final Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
                 mediaButtonIntent.setComponent(name);
-                PendingIntent mediaPendingIntent = PendingIntent.getBroadcast(this, 0, mediaButtonIntent, 0);
+                PendingIntent mediaPendingIntent = PendingIntent.getBroadcast(this, 0, mediaButtonIntent, PendingIntent.FLAG_IMMUTABLE);
                 remoteControlClient = new RemoteControlClient(mediaPendingIntent);
                 ams.registerRemoteControlClient(remoteControlClient);
             }
@@ -528,15 +530,20 @@ public class MusicService extends Service implements CacheListener {
     public void Error() {
     }
 
+    private Player.EventListener endListener;
+
     /**
-     * Each call adds a further listener to the current player; a player built later by initPlayer
-     * has none.
+     * Each call replaces the end listener of the current player, so one track end is reported
+     * once; a player built later by initPlayer has none.
      */
     public void finish(final ImageView imageView) {
         if (seekBar != null) {
             seekBar.setSecondaryProgress(0);
         }
-        player.addListener(new Player.EventListener() {
+        if (endListener != null) {
+            player.removeListener(endListener);
+        }
+        player.addListener(endListener = new Player.EventListener() {
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {

@@ -31,17 +31,21 @@ public class PlayerReceiver extends BroadcastReceiver {
                 case KeyEvent.KEYCODE_HEADSETHOOK:
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                     if (MusicService.getInstance()!=null) {
-                        MusicService.getInstance().continuePlay();
+                        if (MusicService.getInstance().isplayer()) {
+                            MusicService.getInstance().pausePlay();
+                        } else {
+                            MusicService.getInstance().continuePlay();
+                        }
                     }
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
                     if (MusicService.getInstance()!=null) {
-                        MusicService.getInstance().pausePlay();
+                        MusicService.getInstance().continuePlay();
                     }
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PAUSE:
                     if (MusicService.getInstance()!=null) {
-                        MusicService.getInstance().continuePlay();
+                        MusicService.getInstance().pausePlay();
                     }
                     break;
             }
@@ -53,11 +57,11 @@ public class PlayerReceiver extends BroadcastReceiver {
                 }
             } else if (intent.getAction().equals("pure_music.kunminx.pause")) {
                 if (MusicService.getInstance()!=null) {
-                    MusicService.getInstance().continuePlay();
+                    MusicService.getInstance().pausePlay();
                 }
             } else if (intent.getAction().equals(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
                 if (MusicService.getInstance()!=null) {
-                    MusicService.getInstance().continuePlay();
+                    MusicService.getInstance().pausePlay();
                 }
             } else if (intent.getAction().equals("pure_music.kunminx.next")) {
 

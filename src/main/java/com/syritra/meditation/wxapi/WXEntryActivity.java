@@ -18,10 +18,12 @@ import com.syritra.meditation.mvp.presenter.XWEntryPresenterlmpl;
 import com.syritra.meditation.utils.ALILogUtlis;
 import com.syritra.meditation.utils.ActivityManageUtils;
 import com.syritra.meditation.utils.PreferencesUtils;
+import com.syritra.meditation.utils.ShareUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -34,7 +36,8 @@ import org.json.JSONException;
 /**
  * WeChat's answer lands here. A login answer's code goes to login-weixin; the reply's token and
  * WeChat profile are stored for SplashActivity and the rest, and the main tabs open. A share answer
- * closes the screen, and a share made from the clock-in report also clocks the day in.
+ * goes to the listener registered with ShareUtils, if any, and closes the screen; a share made from
+ * the clock-in report also clocks the day in.
  */
 public class WXEntryActivity extends BaseAtivity implements IWXAPIEventHandler {
 
@@ -99,6 +102,16 @@ public class WXEntryActivity extends BaseAtivity implements IWXAPIEventHandler {
                 finish();
             }
         } else {
+            if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX && ShareUtils.listener != null) {
+                // WeChat hands back the request's transaction; ShareUtils starts it with "wxcircle"
+                // for Moments.
+                if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+                    ShareUtils.listener.success(baseResp.transaction != null && baseResp.transaction.startsWith("wxcircle")
+                            ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession);
+                } else {
+                    ShareUtils.listener.error(baseResp.errCode, baseResp.errStr);
+                }
+            }
             if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX
                     && baseResp.errCode == BaseResp.ErrCode.ERR_OK && sharedFromCard()) {
                 presenterlmpl.getCard(this, true);

@@ -31,7 +31,9 @@ import java.net.HttpCookie;
 import java.util.ArrayList;
 import java.util.List;
 
+import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
 
 public class MakeClassActivity extends BaseAtivity {
 
@@ -106,6 +108,17 @@ public class MakeClassActivity extends BaseAtivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    // PermissionGen calls back the activity it was given, so the answer is handed to the presenter.
+    @PermissionSuccess(requestCode = 200)
+    public void permissionSuccess() {
+        presenterlmpl.doSomething();
+    }
+
+    @PermissionFail(requestCode = 200)
+    public void permissionFail() {
+        presenterlmpl.doFailSomething();
     }
 
     @Override

@@ -203,6 +203,13 @@ public class SetActivity extends BaseAtivity {
     }
 
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Forwarding is required for the @PermissionSuccess and @PermissionFail methods to be
+        // called.
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
     /**
      * Asks for read and write storage under code 200. The result arrives in doSomething or
      * doFailSomething.

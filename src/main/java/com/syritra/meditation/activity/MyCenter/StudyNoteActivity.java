@@ -139,8 +139,9 @@ public class StudyNoteActivity extends BaseAtivity {
     }
 
     public void showData(StudyNoteBean studyNoteBean, boolean isPager) {
-        // The empty-data hint is shown here and is never hidden again in this class.
-        if (studyNoteBean.getData().getList().size() == 0) {
+        // The empty-data hint is shown only for an empty first page; an empty page past the end
+        // keeps the list. It is never hidden again in this class.
+        if (isPager && studyNoteBean.getData().getList().size() == 0) {
             notWork.setVisibility(View.VISIBLE);
         }
         // When the second argument is true, the list starts over; when false, new items are
@@ -156,11 +157,8 @@ public class StudyNoteActivity extends BaseAtivity {
             rev.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             rev.setAdapter(noteAdapter);
         } else {
-            // While appending, setData is called only when the page just loaded equals the
-            // reported page count.
-            if (pager == studyNoteBean.getData().getPages()) {
-                noteAdapter.setData(listBeans);
-            }
+            // Every appended page is shown.
+            noteAdapter.setData(listBeans);
         }
     }
 

@@ -196,6 +196,9 @@ public class TopNoteActivity extends BaseAtivity implements TopNoteAdapter.NoteL
                 rev.setAdapter(noteAdapter);
                 View view = LayoutInflater.from(this).inflate(R.layout.head_view_text_line, null);
                 noteAdapter.addHeaderView(view);
+            } else {
+                // The page was appended to the adapter's own list.
+                noteAdapter.notifyDataSetChanged();
             }
 
 

@@ -37,11 +37,9 @@ public class BonusWebActivity extends BaseAtivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initView must run first: initListener and initData use the views it looks up, and would
-        // throw NullPointerException without them.
-        initView();
+        // BaseAtivity.onCreate has already run initView and initData; initListener uses the views
+        // initView looked up.
         initListener();
-        initData();
     }
 
     @Override

@@ -354,7 +354,9 @@ public class CardPresenterImpl extends BaseParserter<InCardActivity> {
                         @Override
                         public void onError(Throwable e) {
                             //dialog 消失
-                            loadLayout.setVisibility(View.GONE);
+                            if (null != loadLayout) {
+                                loadLayout.setVisibility(View.GONE);
+                            }
                         }
 
                         @Override

@@ -91,7 +91,7 @@ public class VideoPlayPresenter extends BaseParserter<VideoPlayActivity> {
     public void getALToken(Activity activity) {
         ApiManager.getInstance().GetIRetrofit().get()
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ALBean>() {
                     @Override
                     public void onNext(ALBean aLBean) {

@@ -26,7 +26,7 @@ public class VideoPlayYogaPresenter extends BaseParserter<VideoPlayYogaActivity>
     public void getALToken(Activity activity) {
         ApiManager.getInstance().GetIRetrofit().get()
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ALBean>() {
                     @Override
                     public void onNext(ALBean aLBean) {

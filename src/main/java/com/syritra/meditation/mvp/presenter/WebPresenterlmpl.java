@@ -33,6 +33,7 @@ public class WebPresenterlmpl extends BaseParserter<WebActivity>{
      * called from a worker thread.
      */
     public void downloadFile(Activity activity, Bitmap bitmap, String s,String sufix){
+                permissiongen(activity);
                 final boolean isSaveSuess = saveImageToGallery(activity, bitmap, s + sufix);
                 activity.runOnUiThread(new Runnable() {
                     @Override

@@ -1,0 +1,128 @@
+package com.syritra.meditation;
+
+import static com.syritra.meditation.CenterRun.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.syritra.meditation.activity.MyCenter.MyLikeClsActivity;
+import com.syritra.meditation.activity.MyCenter.StudyNoteActivity;
+import com.syritra.meditation.activity.MyCenter.TopNoteActivity;
+import com.syritra.meditation.fragment.MyLikeFragment;
+import com.syritra.meditation.utils.ShareCardDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Random;
+
+/** Job 30: the user's notes, a lesson's featured notes (thumbs, share card) and liked lessons. */
+@RunWith(RobolectricTestRunner.class)
+public class NotesTest {
+
+    @After
+    public void tearDown() {
+        CenterRun.closeAll();
+    }
+
+    /** The user finishes the lesson n times, writing "<prefix>1" to "<prefix>n". */
+    private static void writeNotes(String token, int lesson, String prefix, int n) {
+        for (int i = 1; i <= n; i++) {
+            CenterRun.post(token, "/finish-study", "{\"subEditionId\":" + lesson + ",\"noteText\":\"" + prefix + i + "\"}");
+        }
+    }
+
+    /** Scrolls to the end of the list, which loads the next page, until the last row shows the text. */
+    private static void scrollUntilLast(RecyclerView list, String text) {
+        CenterRun.await("the row " + text, () -> {
+            list.scrollBy(0, 100000);
+            View last = list.getChildAt(list.getChildCount() - 1);
+            return last != null && text.equals(((TextView) last.findViewById(R.id.item_msg)).getText().toString());
+        });
+    }
+
+    @Test
+    public void notesOfTheUserPageIn() {
+        String token = AppRun.signIn();
+        String tag = "笔记" + new Random().nextInt(100000) + "-";
+        writeNotes(token, 101, tag, 21);
+        StudyNoteActivity notes = CenterRun.open(StudyNoteActivity.class);
+        RecyclerView list = notes.findViewById(R.id.rev);
+        CenterRun.await("the first page", () -> list.getChildCount() > 0);
+        assertEquals(tag + 21, ((TextView) list.getChildAt(0).findViewById(R.id.item_msg)).getText().toString());
+        // Pages 2 and 3 of three; a further pull finds nothing more and keeps the list.
+        scrollUntilLast(list, tag + 1);
+        assertEquals(21, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        AppRun.idle(1500);
+        assertEquals(View.GONE, notes.findViewById(R.id.not_work).getVisibility());
+    }
+
+    @Test
+    public void notesFeaturedOfALessonThumbShareAndPages() {
+        String token = AppRun.signIn();
+        String tag = "精选" + new Random().nextInt(100000) + "-";
+        writeNotes(token, 434, tag, 12);
+        Intent intent = new Intent(AppRun.app(), TopNoteActivity.class);
+        intent.putExtra("channelId", 4);
+        intent.putExtra("hourId", 434);
+        intent.putExtra("title_name", "放松休息");
+        TopNoteActivity top = CenterRun.open(intent);
+        RecyclerView list = top.findViewById(R.id.rev);
+        CenterRun.await("the notes", () -> list.getChildCount() > 1);
+        View newest = list.getChildAt(1);
+        assertEquals(tag + 12, ((TextView) newest.findViewById(R.id.item_msg)).getText().toString());
+        click(newest.findViewById(R.id.praise_btn));
+        assertEquals("1", ((TextView) newest.findViewById(R.id.praise_num)).getText().toString());
+        click(newest.findViewById(R.id.share_btn));
+        CenterRun.await("the share card", () -> ShadowDialog.getLatestDialog() instanceof ShareCardDialog);
+        assertTrue(CenterRun.dialogText(), CenterRun.dialogText().contains(tag + 12));
+
+        // The thumb was kept: a new visit shows it, and the later page joins the list.
+        CenterRun.await("the thumb kept", () -> CenterRun.post(token, "/star-note-list?hourId=434", null).contains("\"hasThumbUp\":1"));
+        TopNoteActivity again = CenterRun.open(intent);
+        RecyclerView list2 = again.findViewById(R.id.rev);
+        CenterRun.await("the notes again", () -> list2.getChildCount() > 1
+                && ((TextView) list2.getChildAt(1).findViewById(R.id.praise_num)).getText().toString().equals("1"));
+        scrollUntilLast(list2, tag + 1);
+        click(again, R.id.center_back);
+        assertTrue(shadowOfResult(again).getBooleanExtra("isNoteEnd", false));
+    }
+
+    private static Intent shadowOfResult(TopNoteActivity activity) {
+        return org.robolectric.Shadows.shadowOf(activity).getResultIntent();
+    }
+
+    @Test
+    public void notesLikedLessonsInTwoTabs() {
+        String token = AppRun.signIn();
+        CenterRun.post(token, "/course/101/like", "{\"isLike\":true}");
+        CenterRun.post(token, "/interest/course/411/like", "{\"isLike\":true}");
+        MyLikeClsActivity likes = CenterRun.open(MyLikeClsActivity.class);
+        assertTrue(MyLikeClsActivity.isLikePager);
+        ((ViewPager) likes.findViewById(R.id.tab_pager)).setCurrentItem(1);
+        CenterRun.await("both tabs", () -> tab(likes, 0).contains("第1天 觉察呼吸") && tab(likes, 1).contains("晨间唤醒"));
+        assertFalse(tab(likes, 0).contains("晨间唤醒"));
+        assertFalse(tab(likes, 1).contains("第1天 觉察呼吸"));
+    }
+
+    /** The texts of the tab's list (0 audio lessons, 1 video lessons). */
+    private static String tab(MyLikeClsActivity likes, int index) {
+        for (androidx.fragment.app.Fragment f : likes.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyLikeFragment && ((MyLikeFragment) f).type == index + 1 && f.getView() != null) {
+                return String.join(" ", AppRun.texts(f.getView()));
+            }
+        }
+        return "";
+    }
+}

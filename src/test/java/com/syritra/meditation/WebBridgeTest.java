@@ -1,0 +1,92 @@
+package com.syritra.meditation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.syritra.meditation.activity.WebActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+/**
+ * Job 34: a web page with the JS bridge (window.qxmxNativeInteraction). The WebView runs no script
+ * here, so the test makes the page's calls into the bridge with the messages such a page sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+
+    @After
+    public void tearDown() {
+        ShareCardTest.restoreApi();
+    }
+
+    @Test
+    public void webPageRulesCopyShareAndSaveImage() throws Exception {
+        String token = AppRun.signIn();
+        String url = "https://h5.app.example/article?articleId=invite-activity";
+        WebActivity page = AppRun.launch(new Intent(AppRun.app(), WebActivity.class).putExtra(WebActivity.WEB_URL, url));
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.app_web));
+        assertEquals(url + "&token=" + token, web.getLastLoadedUrl());
+        Object bridge = web.getJavascriptInterface("qxmxNativeInteraction");
+        Method call = bridge.getClass().getMethod("nativeInteraction", String.class);
+        call.setAccessible(true);
+        String invite = "{\"icon\":\"" + AppRun.server().baseUrl() + "/media/icon.png\",\"url\":\"https://h5-app.example/invite?id=7\","
+                + "\"titleCircle\":\"一起冥想100天\",\"titleFriend\":\"送你一节冥想课\",\"descriptionFriend\":\"每天10分钟\"}";
+
+        call.invoke(bridge, "{\"action\":\"QXMXACTIVITYRULE\",\"rule\":\"邀请3位好友得奖学金\",\"invite\":" + invite + "}");
+        String rules = String.join("|", AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(rules, rules.contains("活动规则") && rules.contains("邀请3位好友得奖学金"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        call.invoke(bridge, "{\"action\":\"COPYOPERATION\",\"url\":\"https://h5-app.example/invite?id=7\"}");
+        assertEquals("https://h5-app.example/invite?id=7", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        call.invoke(bridge, "{\"action\":\"QXMXCOPY\",\"code\":\"QX8K2M\"}");
+        assertEquals("QX8K2M", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast().trim());
+
+        // invite share: a link to a friend, then to Moments
+        ShareCardTest.recordSends();
+        for (int id : new int[]{R.id.wx_share_btn, R.id.wx_q_share_btn}) {
+            call.invoke(bridge, "{\"action\":\"QXMXINVITESHARE\",\"data\":" + invite + "}");
+            ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        }
+        SendMessageToWX.Req friend = (SendMessageToWX.Req) ShareCardTest.SENT.get(0);
+        SendMessageToWX.Req moments = (SendMessageToWX.Req) ShareCardTest.SENT.get(1);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, friend.scene);
+        assertEquals("送你一节冥想课", friend.message.title);
+        assertEquals("https://h5-app.example/invite?id=7", ((WXWebpageObject) friend.message.mediaObject).webpageUrl);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
+        assertEquals("一起冥想100天", moments.message.title);
+
+        // long-press an image of the page, "save image"
+        web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
+                AppRun.server().baseUrl() + "/media/poster.png"));
+        WebView view = page.findViewById(R.id.app_web);
+        assertTrue(shadowOf(view).getOnLongClickListener().onLongClick(view));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertTrue(AppRun.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        File[] saved = Environment.getExternalStorageDirectory().listFiles((d, n) -> n.endsWith("poster.jpg"));
+        assertTrue(saved.length > 0 && BitmapFactory.decodeFile(saved[0].getPath()) != null);
+    }
+}
