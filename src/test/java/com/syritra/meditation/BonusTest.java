@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import server.CenterServer;
+import server.TestState;
 
 /** Job 29: scholarships: the course feedback page first, then the application. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class BonusTest {
     @Test
     public void bonusFeedbackPageThenApplication() {
         String token = AppRun.signIn();
-        CenterServer.studied(token, 101, 7);
+        TestState.studiedDays(token, 101, 7);
         BonusActivity bonus = CenterRun.open(BonusActivity.class);
         View apply = applyButton(bonus);
         assertTrue(CenterRun.screen(bonus), CenterRun.screen(bonus).contains("百日冥想课"));

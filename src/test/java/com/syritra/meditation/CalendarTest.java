@@ -34,8 +34,7 @@ import java.util.Calendar;
 import java.util.Map;
 import java.util.TimeZone;
 
-import server.BackendServer;
-import server.UserDays;
+import server.TestState;
 
 /**
  * Job 17, the study calendar: the month with each day's mark, month paging, and the make-up study
@@ -93,11 +92,10 @@ public class CalendarTest {
     @Test
     public void calendarPagesToLastMonthAndMakesUpAMissedDayWithATicket() {
         String token = AppRun.signIn();
-        BackendServer server = AppRun.server();
-        UserDays.firstLogin(server, token, 45);
-        UserDays.studied(server, token, 0, dayOfLastMonth(10), 101, false, false);
-        UserDays.studied(server, token, 0, dayOfLastMonth(11), 102, true, false);
-        UserDays.studied(server, token, 0, dayOfLastMonth(12), 0, false, true);
+        TestState.firstLogin(token, 45);
+        TestState.studyDay(token, 0, dayOfLastMonth(10), 101, false, false);
+        TestState.studyDay(token, 0, dayOfLastMonth(11), 102, true, false);
+        TestState.studyDay(token, 0, dayOfLastMonth(12), 0, false, true);
 
         // As MainFragment opens it for the 100-day course.
         Intent intent = new Intent(AppRun.app(), StudyCalendarActivity.class)
@@ -130,8 +128,8 @@ public class CalendarTest {
         // The calendar reloads the month: four study days, and the made-up day now offers nothing.
         assertTrue(AppRun.waitUntil(() -> "4".equals(text(a, R.id.stu_day_finish))
                 && a.findViewById(R.id.stu_load_img).getVisibility() == View.GONE, 5000));
-        assertTrue(UserDays.madeUp(server, token, 0, dayOfLastMonth(13)));
-        assertEquals(0, UserDays.usableTickets(server, token));
+        assertTrue(TestState.madeUp(token, 0, dayOfLastMonth(13)));
+        assertEquals(0, TestState.usableTickets(token));
         assertEquals(lastMonth, text(a, R.id.calender_year_month));
         AppRun.idle(1000);
         tapDay(a, 13);
@@ -171,7 +169,7 @@ public class CalendarTest {
     }
 
     private static long day(long first, int n) {
-        return first + n * UserDays.DAY;
+        return first + n * TestState.DAY;
     }
 
     /**
@@ -181,9 +179,8 @@ public class CalendarTest {
     @Test
     public void makeUpNeedsADayInTheWindowAndATicket() {
         String token = AppRun.signIn();
-        BackendServer server = AppRun.server();
-        UserDays.firstLogin(server, token, (int) ((UserDays.daysAgo(0) - dayOfLastMonth(12)) / UserDays.DAY));
-        UserDays.studied(server, token, 0, dayOfLastMonth(14), 101, false, false);
+        TestState.firstLogin(token, (int) ((TestState.daysAgo(0) - dayOfLastMonth(12)) / TestState.DAY));
+        TestState.studyDay(token, 0, dayOfLastMonth(14), 101, false, false);
         StudyCalendarActivity a = AppRun.launch(new Intent(AppRun.app(), StudyCalendarActivity.class).putExtra("channelCode", 1));
         assertTrue(AppRun.waitUntil(() -> "1".equals(text(a, R.id.stu_day_finish)), 10000));
         a.findViewById(R.id.calendar_beck).performClick();
@@ -203,7 +200,7 @@ public class CalendarTest {
         tapDay(a, 13);
         assertTrue(AppRun.waitUntil(() -> a.findViewById(R.id.buxue_dialog).getVisibility() == View.VISIBLE, 5000));
         a.findViewById(R.id.buxue_btn).performClick();
-        assertTrue(AppRun.waitUntil(() -> UserDays.madeUp(server, token, 0, dayOfLastMonth(13))
+        assertTrue(AppRun.waitUntil(() -> TestState.madeUp(token, 0, dayOfLastMonth(13))
                 && a.findViewById(R.id.stu_load_img).getVisibility() == View.GONE, 5000));
 
         tapDay(a, 15);
@@ -223,9 +220,8 @@ public class CalendarTest {
     @Test
     public void interestCalendarMakesUpOnItsOwnRecord() {
         String token = AppRun.signIn();
-        BackendServer server = AppRun.server();
-        UserDays.firstLogin(server, token, 45);
-        UserDays.studied(server, token, 4, dayOfLastMonth(10), 411, false, false);
+        TestState.firstLogin(token, 45);
+        TestState.studyDay(token, 4, dayOfLastMonth(10), 411, false, false);
         // As the interest course card opens it.
         StudyCalendarActivity a = AppRun.launch(new Intent(AppRun.app(), StudyCalendarActivity.class)
                 .putExtra("isIneresnt", true).putExtra("hasExpriy", false).putExtra("lengThenKey", "qxmx-yoga")
@@ -238,8 +234,8 @@ public class CalendarTest {
         assertTrue(AppRun.waitUntil(() -> a.findViewById(R.id.buxue_dialog).getVisibility() == View.VISIBLE, 5000));
         a.findViewById(R.id.buxue_btn).performClick();
         assertTrue(AppRun.waitUntil(() -> "2".equals(text(a, R.id.stu_day_finish)), 5000));
-        assertTrue(UserDays.madeUp(server, token, 4, dayOfLastMonth(13)));
-        assertFalse(UserDays.madeUp(server, token, 0, dayOfLastMonth(13)));
+        assertTrue(TestState.madeUp(token, 4, dayOfLastMonth(13)));
+        assertFalse(TestState.madeUp(token, 0, dayOfLastMonth(13)));
         a.finish();
     }
 
@@ -250,7 +246,7 @@ public class CalendarTest {
     @Test
     public void guideInviteAndRenewal() {
         String token = AppRun.signIn();
-        UserDays.holdsRenewable(AppRun.server(), token, 1, UserDays.daysAgo(-10));
+        TestState.holdsRenewable(token, 1, TestState.daysAgo(-10));
         // The user agreed at login: the purchase page's SDK is set up (as LoginActivity does).
         SPUtils.getInstance().put(AppRun.app().getString(R.string.aleady_onClick_login), true);
         ThirdSdkInitUtil.initThirdSdk(AppRun.app());

@@ -35,8 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import server.BackendServer;
-import server.UserDays;
+import server.TestState;
 
 /**
  * Job 18, the clock-in card: after a finished lesson the card shows the days, and sharing it to
@@ -71,7 +70,6 @@ public class CardTest {
     @Test
     public void finishedLessonShowsTheCardAndAMomentsShareClocksIn() {
         String token = AppRun.signIn();
-        BackendServer server = AppRun.server();
         Activity player = Robolectric.buildActivity(Activity.class).setup().get();
         FinishStudyUtils.getDefault().gotoCardPager(player, 101, 1, "百日冥想课", 101, "第1天 觉察呼吸",
                 0, 0, "", 0, 0, false, false);
@@ -88,7 +86,7 @@ public class CardTest {
         WeChatStandIn.answerShare(AppRun.app());
         AppRun.launch(AppRun.nextStarted(3000));
         assertTrue(AppRun.waitUntil(() -> "1".equals(text(card, R.id.card_day)), 5000));
-        assertTrue(UserDays.clockedIn(server, token, 0, UserDays.daysAgo(0)));
+        assertTrue(TestState.clockedIn(token, 0, TestState.daysAgo(0)));
         c.pause().stop().destroy();
     }
 
@@ -118,7 +116,6 @@ public class CardTest {
     @Test
     public void shareNeedsTodaysStudyAndAMessageCardItsOwnDay() {
         String token = AppRun.signIn();
-        BackendServer server = AppRun.server();
         MusicService.finishStu = 1;
         CardDataBean lesson = new CardDataBean();
         lesson.setChannelId(1);
@@ -127,18 +124,18 @@ public class CardTest {
         assertTrue("not studied today", shareHints(notStudied.get()));
         notStudied.pause().stop().destroy();
 
-        UserDays.studied(server, token, 0, UserDays.daysAgo(0), 101, false, false);
-        AppRun.launch(fromMessage(UserDays.cardMessage(server, token, UserDays.daysAgo(1))));
+        TestState.studyDay(token, 0, TestState.daysAgo(0), 101, false, false);
+        AppRun.launch(fromMessage(TestState.cardMessage(token, TestState.daysAgo(1))));
         ActivityController<InCardActivity> yesterday = open(AppRun.nextStarted(2000));
         assertTrue("yesterday's card", shareHints(yesterday.get()));
         yesterday.pause().stop().destroy();
 
-        AppRun.launch(fromMessage(UserDays.cardMessage(server, token, UserDays.daysAgo(0))));
+        AppRun.launch(fromMessage(TestState.cardMessage(token, TestState.daysAgo(0))));
         ActivityController<InCardActivity> today = open(AppRun.nextStarted(2000));
         assertFalse("today's card shares", shareHints(today.get()));
         WeChatStandIn.answerShare(AppRun.app());
         AppRun.launch(AppRun.nextStarted(3000));
-        assertTrue(AppRun.waitUntil(() -> UserDays.clockedIn(server, token, 0, UserDays.daysAgo(0)), 5000));
+        assertTrue(AppRun.waitUntil(() -> TestState.clockedIn(token, 0, TestState.daysAgo(0)), 5000));
         assertFalse("a closed card hears no later clock-in", EventBus.getDefault().isRegistered(yesterday.get()));
         today.pause().stop().destroy();
     }

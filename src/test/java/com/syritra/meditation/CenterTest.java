@@ -58,7 +58,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import server.CenterServer;
+import server.TestState;
 
 /**
  * Jobs 21, 24, 25, 27, 28 and 31: the personal centre and the pages it opens (addresses, class
@@ -87,7 +87,7 @@ public class CenterTest {
         assertEquals(View.VISIBLE, center.findViewById(R.id.center_xiaoxi_num).getVisibility());
 
         // A message arrives; its push asks the centre to refresh.
-        CenterServer.unreadMessage(token);
+        TestState.unreadMessage(token);
         EventBus.getDefault().post(new Refresh_Center(true));
         CenterRun.await("the new unread count", () -> text(center, R.id.center_xiaoxi_num_text).equals("2"));
 
@@ -119,7 +119,7 @@ public class CenterTest {
     @Test
     public void centerAddressOfAnOrderIsFilledAndSaved() {
         String token = AppRun.signIn();
-        long order = CenterServer.goodsOrder(token, "冥想坐垫", 1);
+        long order = TestState.goodsOrder(token, "冥想坐垫", 1);
         SiteActivity site = CenterRun.open(SiteActivity.class);
         RecyclerView list = site.findViewById(R.id.site_rev);
         CenterRun.await("the order", () -> list.getChildCount() == 1);
@@ -137,7 +137,7 @@ public class CenterTest {
         type(address, R.id.address_phone, "13800000000");
         click(address, R.id.address_save);
         CenterRun.await("the saved address", address::isFinishing);
-        assertEquals("李四", CenterServer.order(token, order).get("consigneeName"));
+        assertEquals("李四", TestState.order(token, order).get("consigneeName"));
 
         SiteActivity again = CenterRun.open(SiteActivity.class);
         RecyclerView filled = again.findViewById(R.id.site_rev);
@@ -159,7 +159,7 @@ public class CenterTest {
         View row = onlyReminderRow(remind);
         assertTrue(CenterRun.screen(remind), CenterRun.screen(remind).contains("瑜伽练习营"));
         click(row.findViewById(R.id.center_switch_btn));
-        CenterRun.await("switched on", () -> String.valueOf(CenterServer.reminder(token, 4)).startsWith("true@"));
+        CenterRun.await("switched on", () -> String.valueOf(TestState.reminder(token, 4)).startsWith("true@"));
 
         click(row.findViewById(R.id.time_switch_btn));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -173,7 +173,7 @@ public class CenterTest {
         }
         assertEquals("07:30", rowText(row, R.id.center_time));
         String at = "true@" + MyCenterActivity.dateToStamp("07:30:00");
-        CenterRun.await("the new time", () -> at.equals(CenterServer.reminder(token, 4)));
+        CenterRun.await("the new time", () -> at.equals(TestState.reminder(token, 4)));
     }
 
     private static String rowText(View row, int id) {
@@ -187,7 +187,7 @@ public class CenterTest {
         View row = onlyReminderRow(remind);
         View switchBtn = row.findViewById(R.id.center_switch_btn);
         click(switchBtn);
-        CenterRun.await("switched on", () -> String.valueOf(CenterServer.reminder(token, 4)).startsWith("true@"));
+        CenterRun.await("switched on", () -> String.valueOf(TestState.reminder(token, 4)).startsWith("true@"));
         // Switching off asks; "取消" keeps the reminder on, "确定" turns it off.
         click(switchBtn);
         assertTrue(CenterRun.dialogText().contains("关闭后，将无法收到上课提醒"));
@@ -196,7 +196,7 @@ public class CenterTest {
         click(switchBtn);
         CenterRun.clickDialog(R.id.btn_right);
         assertFalse(((android.widget.Switch) switchBtn).isChecked());
-        CenterRun.await("switched off", () -> String.valueOf(CenterServer.reminder(token, 4)).startsWith("false@"));
+        CenterRun.await("switched off", () -> String.valueOf(TestState.reminder(token, 4)).startsWith("false@"));
 
         // With the app's notifications off, the switch leads to the notification settings instead.
         NotificationManager nm = (NotificationManager) AppRun.app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -209,7 +209,7 @@ public class CenterTest {
             assertEquals(View.VISIBLE, off.findViewById(R.id.dialog_layout).getVisibility());
             click(off, R.id.jump_set);
             assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", AppRun.nextStarted(1000).getAction());
-            assertTrue(CenterServer.reminder(token, 4).startsWith("false@"));
+            assertTrue(TestState.reminder(token, 4).startsWith("false@"));
         } finally {
             shadowOf(nm).setNotificationsEnabled(true);
         }
@@ -222,14 +222,14 @@ public class CenterTest {
         CenterRun.await("the monitors", () -> CenterRun.screen(monitors).contains("瑜伽练习营"));
         click(monitors.findViewById(R.id.banzhang_100));
 
-        CenterServer.giftCode("GIFT2024", 2);
+        TestState.giftCode("GIFT2024", 2);
         ConvertActivity convert = CenterRun.open(ConvertActivity.class);
         type(convert, R.id.convert_into_text, "GIFT2024");
         click(convert, R.id.come_day);
         CenterRun.await("the course of the code", () -> CenterRun.dialogText().contains("365冥想年卡"));
         CenterRun.clickDialog(R.id.btn_right);
         CenterRun.await("redeemed", convert::isFinishing);
-        assertTrue(CenterServer.holds(token, 2));
+        assertTrue(TestState.holds(token, 2));
         SuccesActivity success = CenterRun.openNext();
         assertEquals(2, success.getIntent().getIntExtra(success.getString(R.string.channelId), 0));
         click(success, R.id.into_btn);

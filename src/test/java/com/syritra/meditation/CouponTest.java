@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import server.CenterServer;
+import server.TestState;
 
 /** Job 26: make-up-study coupons and the cash coupon they turn into (share and use). */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class CouponTest {
         CenterRun.await("the refusal", () -> CenterRun.dialogText().contains("暂未满足条件"));
         assertTrue(CenterRun.dialogText().contains("该补学券已兑换过现金券"));
 
-        CenterServer.expiredCashTicket(token);
+        TestState.cashTicket(token, -TestState.DAY);
         CashTicketActivity cash = CenterRun.open(CashTicketActivity.class);
         RecyclerView list = cash.findViewById(R.id.cash_rev);
         row(list, 2);

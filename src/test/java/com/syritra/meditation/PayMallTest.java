@@ -52,7 +52,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.Request;
-import server.CenterServer;
+import server.TestState;
 
 /**
  * Job 32, buying through the H5 mall, and job 33, the course page after a purchase. The WebView runs
@@ -179,7 +179,7 @@ public class PayMallTest {
         assertTrue("the calling screen closes", host.isFinishing());
 
         // paid with goods to ship: the address step
-        long addressId = CenterServer.goodsOrder(token, "冥想坐垫", 2);
+        long addressId = TestState.goodsOrder(token, "冥想坐垫", 2);
         paid.addProperty("isShowAddress", 1);
         paid.addProperty("addressId", addressId);
         paid.addProperty("physicalName", "冥想坐垫");
@@ -204,7 +204,7 @@ public class PayMallTest {
         }
         address.findViewById(R.id.address_save).performClick();
         AppRun.waitUntil(() -> dialogText().contains("支付成功"), 5000);
-        assertEquals("林静", CenterServer.order(token, addressId).get("consigneeName"));
+        assertEquals("林静", TestState.order(token, addressId).get("consigneeName"));
         assertTrue(dialogText(), dialogText().contains("支付成功"));
     }
 

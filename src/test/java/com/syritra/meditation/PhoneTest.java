@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Random;
 
 import server.BackendServer;
-import server.CenterServer;
+import server.TestState;
 
 /** Job 23: bind a phone from the settings, then change it by proving the old one first. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class PhoneTest {
         String first = newPhone();
         bind(register, first);
         // The area code went as the areaCode parameter and the SMS code as verificationCode.
-        assertEquals("+86 " + first, CenterServer.phone(token));
+        assertEquals("+86 " + first, TestState.phone(token));
         assertEquals(first, Constants.phone);
 
         click(set, R.id.set_phone);
@@ -73,7 +73,7 @@ public class PhoneTest {
         assertEquals("绑定新手机号", CenterRun.text(second, R.id.head_title));
         String next = newPhone();
         bind(second, next);
-        assertEquals("+86 " + next, CenterServer.phone(token));
+        assertEquals("+86 " + next, TestState.phone(token));
     }
 
     @Test
@@ -93,6 +93,6 @@ public class PhoneTest {
         CenterRun.await("the refusal", () -> CenterRun.toast().equals("验证码错误或已失效"));
         assertFalse(register.isFinishing());
         assertEquals("", Constants.phone);
-        assertEquals("null null", CenterServer.phone(token));
+        assertEquals("null null", TestState.phone(token));
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import server.BackendServer;
-import server.UserDays;
+import server.TestState;
 
 /**
  * Job 20, study plans: the meditation plans (join, play, finish) and a yoga plan album (apply, the
@@ -54,7 +54,6 @@ public class PlanTest {
     @Test
     public void meditationPlanJoinPlayAndFinish() {
         String token = AppRun.signIn();
-        BackendServer server = AppRun.server();
         // As the year course's plan card opens the plans.
         PlanDetailsActivity plans = AppRun.launch(new Intent(AppRun.app(), PlanDetailsActivity.class)
                 .putExtra(AppRun.app().getString(R.string.isTest), false).putExtra(AppRun.app().getString(R.string.pagerKey), "qxmx-365"));
@@ -80,12 +79,12 @@ public class PlanTest {
         assertEquals(6011, play.getIntExtra("planSubEditionId", 0));
 
         // Back from the player after the last lesson: the plan can be finished.
-        UserDays.planStudied(server, token, 601, 6011, 6012, 6013);
+        TestState.planStudied(token, 601, 6011, 6012, 6013);
         c.pause().resume();
         assertTrue(AppRun.waitUntil(() -> "完成计划".equals(text(plan, R.id.into_plan_btn)), 5000));
         plan.findViewById(R.id.into_plan_btn).performClick();
         assertTrue(AppRun.waitUntil(plan::isFinishing, 10000));
-        assertEquals(1, UserDays.planFinishedTimes(server, token, 601));
+        assertEquals(1, TestState.planFinishedTimes(token, 601));
         c.pause().stop().destroy();
     }
 
@@ -130,14 +129,14 @@ public class PlanTest {
         y.findViewById(R.id.into_plan_btn).performClick();
         confirmDialog();
         assertTrue(AppRun.waitUntil(() -> "开始 01 入门热身".equals(text(y, R.id.is_start_window)), 5000));
-        assertTrue(UserDays.yogaPlanJoined(server, token, 4301));
+        assertTrue(TestState.yogaPlanJoined(token, 4301));
         y.findViewById(R.id.into_plan_btn).performClick();
         Intent play = AppRun.nextStarted(2000);
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(431, play.getIntExtra("playurl", 0));
 
         // Day one was done yesterday: today's lesson downloads (on mobile data once allowed), then plays.
-        UserDays.yogaPlanDaysDone(server, token, 4301, Arrays.asList(431), UserDays.daysAgo(1));
+        TestState.yogaPlanDaysDone(token, 4301, Arrays.asList(431), TestState.daysAgo(1));
         c.pause().resume();
         assertTrue(AppRun.waitUntil(() -> "开始 01 猫牛式".equals(text(y, R.id.is_start_window)), 5000));
         String url = server.baseUrl() + "/media/lesson/432/yoga.mp4";
@@ -155,11 +154,11 @@ public class PlanTest {
         assertEquals(432, play.getIntExtra("playurl", 0));
 
         // Every day done: the album can be marked done.
-        UserDays.yogaPlanDaysDone(server, token, 4301, Arrays.asList(432, 433, 434), UserDays.daysAgo(0), UserDays.daysAgo(0));
+        TestState.yogaPlanDaysDone(token, 4301, Arrays.asList(432, 433, 434), TestState.daysAgo(0), TestState.daysAgo(0));
         c.pause().resume();
         assertTrue(AppRun.waitUntil(() -> y.findViewById(R.id.fns_plan_layout).getVisibility() == View.VISIBLE, 5000));
         y.findViewById(R.id.btn_right).performClick();
-        assertTrue(AppRun.waitUntil(() -> UserDays.yogaPlanFinishedTimes(server, token, 4301) == 1, 5000));
+        assertTrue(AppRun.waitUntil(() -> TestState.yogaPlanFinishedTimes(token, 4301) == 1, 5000));
         assertTrue(y.isFinishing());
         c.pause().stop().destroy();
     }
@@ -180,8 +179,7 @@ public class PlanTest {
     @Test
     public void planDaysUnlockOneADay() {
         String token = AppRun.signIn();
-        BackendServer server = AppRun.server();
-        UserDays.joinYogaPlan(server, token, 4301);
+        TestState.joinYogaPlan(token, 4301);
         ActivityController<YogaPlanActivity> c = openYogaPlan(yogaPlan(4301));
         YogaPlanActivity y = c.get();
         tapLesson(y, 2, 0);
@@ -189,7 +187,7 @@ public class PlanTest {
         tapLesson(y, 0, 0);
         assertEquals(431, AppRun.nextStarted(2000).getIntExtra("playurl", 0));
 
-        UserDays.yogaPlanDaysDone(server, token, 4301, Arrays.asList(431), UserDays.daysAgo(0));
+        TestState.yogaPlanDaysDone(token, 4301, Arrays.asList(431), TestState.daysAgo(0));
         c.pause().resume();
         assertTrue(AppRun.waitUntil(() -> AppRun.app().getString(R.string.new_lock_text).equals(text(y, R.id.is_start_window)), 5000));
         assertEquals(View.VISIBLE, y.findViewById(R.id.lock_icon).getVisibility());

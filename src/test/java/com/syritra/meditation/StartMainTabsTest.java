@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import server.StartServer;
+import server.TestState;
 
 /**
  * Job 3, the main container: the two tabs, the invite banner handed to the home page, the
@@ -39,8 +39,8 @@ public class StartMainTabsTest {
     @Test
     public void mainTabsShowTheirWindows() {
         String token = AppRun.signIn();
-        int ticket = StartServer.expiringCashTicket(token, 20 * 3600 * 1000L);
-        String version = StartServer.offerVersion("9.9.0");
+        int ticket = TestState.cashTicket(token, 20 * 3600 * 1000L);
+        String version = TestState.offerVersion("9.9.0");
         ActivityController<ShowTabActivity> controller = Robolectric.buildActivity(ShowTabActivity.class).setup();
         try {
             ShowTabActivity tabs = controller.get();
@@ -58,7 +58,7 @@ public class StartMainTabsTest {
             tabs.findViewById(R.id.main_cash_shut).performClick();
             assertEquals(View.GONE, cash.getVisibility());
             assertTrue("the server keeps the window closed",
-                    AppRun.waitUntil(() -> StartServer.cashWindowClosed(token, ticket), 5000));
+                    AppRun.waitUntil(() -> TestState.cashWindowClosed(token, ticket), 5000));
 
             assertTrue(((TextView) tabs.findViewById(R.id.var_txt)).getText().toString().contains("9.9.0"));
             assertEquals("9.9.0", Constants.app_varsions);
@@ -73,7 +73,7 @@ public class StartMainTabsTest {
                     center.getStringExtra(AppRun.app().getString(R.string.bannerImg)).endsWith("banner.png"));
         } finally {
             controller.destroy();
-            StartServer.offerVersion(version);
+            TestState.offerVersion(version);
             Constants.appUpgradeDialog = true;
             ShowTabActivity.isVarsions = false;
         }

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import server.StartServer;
+import server.TestState;
 
 /**
  * Job 4, push through the JPush stand-in: the registration id reaches the server, an arriving
@@ -45,7 +45,7 @@ public class StartPushTest {
         JPushInterface.init(AppRun.app());
         String id = JPushInterface.getRegistrationID(AppRun.app());
         assertFalse(id.isEmpty());
-        assertTrue(AppRun.waitUntil(() -> id.equals(StartServer.registrationId(token)), 5000));
+        assertTrue(AppRun.waitUntil(() -> id.equals(TestState.registrationId(token)), 5000));
         assertEquals(id, Constants.JPUSH_REGISTRATION_ID);
     }
 
@@ -61,7 +61,7 @@ public class StartPushTest {
             AppRun.idle(500);
             assertEquals(View.GONE, badge.getVisibility());
 
-            StartServer.unreadMessage(token);
+            TestState.unreadMessage(token);
             NotificationMessage message = JPushInterface.deliverNotification(AppRun.app(), "打卡", "今日已打卡",
                     "{\"url\":\"meditation://com.syritra.meditation/calendar?channelCode=1\"}");
             assertTrue("the centre refreshed", AppRun.waitUntil(() -> badge.getVisibility() == View.VISIBLE, 10000));
