@@ -51,13 +51,7 @@ class AccountApi extends Api {
             user = server.usersByCode.get(code);
             if (user == null) {
                 int id = ++userSeq;
-                byte[] raw = new byte[12];
-                RANDOM.nextBytes(raw);
-                StringBuilder token = new StringBuilder("tk");
-                for (byte b : raw) {
-                    token.append(String.format("%02x", b));
-                }
-                user = new UserState(id, code, token.toString(), "学员" + id, cat.media(Catalog.str(cat.app, "defaultHead")));
+                user = new UserState(id, "tk" + randomHex(12), "学员" + id, cat.media(Catalog.str(cat.app, "defaultHead")));
                 for (int i = 0; i < Catalog.num(cat.app, "welcomeSupTickets"); i++) {
                     UserState.SupTicket t = new UserState.SupTicket();
                     t.id = user.nextId();
@@ -68,11 +62,20 @@ class AccountApi extends Api {
                 server.usersByToken.put(user.token, user);
             }
         }
-        user.deviceChannel = c.headers.get("devicechannel");
         user.registrationId = c.headers.get("registrationid");
         return ok(obj("token", obj("token", user.token), "user", obj("userId", user.id,
                 "nickName", user.nickName, "headImg", user.headImg,
                 "openId", "open-" + user.id, "unionId", "union-" + user.id)));
+    }
+
+    private static String randomHex(int bytes) {
+        byte[] raw = new byte[bytes];
+        RANDOM.nextBytes(raw);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : raw) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     static Map<String, Object> phone(UserState u) {
@@ -139,24 +142,11 @@ class AccountApi extends Api {
             fresh |= !t.seen;
             expiring |= CenterApi.status(t) == 2;
         }
-        return ok(obj("studyDays", studyDays, "clockInDays", clockIn, "continuousClockInDays", streak(u),
+        return ok(obj("studyDays", studyDays, "clockInDays", clockIn, "continuousClockInDays", UserState.streak(day -> clockedIn(u, day)),
                 "hasNewCashTicket", fresh, "hasExpiringCashTicket", expiring));
     }
 
-    /** Consecutive clocked-in days up to today (or yesterday) in any group. */
-    private static int streak(UserState u) {
-        int n = 0;
-        long day = UserState.today();
-        if (!clockedIn(u, day)) {
-            day -= UserState.DAY;
-        }
-        while (clockedIn(u, day)) {
-            n++;
-            day -= UserState.DAY;
-        }
-        return n;
-    }
-
+    /** Whether the user clocked in on that day in any group. */
     private static boolean clockedIn(UserState u, long day) {
         for (java.util.TreeMap<Long, UserState.Day> g : u.days.values()) {
             UserState.Day d = g.get(day);
@@ -191,15 +181,11 @@ class AccountApi extends Api {
 
     /** The upload endpoint is the server itself: a PUT stores the object, GET serves it back (see BackendServer). */
     private Object ossCredentials(BackendServer.Call c) {
-        byte[] raw = new byte[8];
-        RANDOM.nextBytes(raw);
-        StringBuilder key = new StringBuilder();
-        for (byte b : raw) {
-            key.append(String.format("%02x", b));
-        }
+        String key = randomHex(8);
+        String secret = new StringBuilder(key).reverse().toString();
         server.uploadKeys.add("stub-" + key);
-        return ok(obj("accessKeyId", "stub-" + key, "accessKeySecret", key.reverse().toString(),
-                "securityToken", "sts-" + key, "endpoint", server.baseUrl()));
+        return ok(obj("accessKeyId", "stub-" + key, "accessKeySecret", secret,
+                "securityToken", "sts-" + secret, "endpoint", server.baseUrl()));
     }
 
     private Object monitorClick(BackendServer.Call c) {

@@ -14,6 +14,9 @@ abstract class Api {
 
     /** Success code of most endpoints (presenters compare getCode() with 1). */
     static final int OK = 1;
+    /** Code for a lesson that is not bought: the app shows the message and does not play. */
+    static final int LOCKED = 2001;
+    static final int NOT_FOUND = 1005;
 
     final BackendServer server;
     final Catalog cat;
@@ -52,5 +55,23 @@ abstract class Api {
     /** A failure that still carries a data object, for callers that read data before the code. */
     static Map<String, Object> fail(int code, String message, Object data) {
         return obj("code", code, "message", message, "data", data);
+    }
+
+    /** The page of a list that pageNum and pageSize ask for (page 1 and 10 a page unless said). */
+    static <T> List<T> page(BackendServer.Call c, List<T> all) {
+        int size = pageSize(c);
+        int page = Math.max(1, c.qInt("pageNum", 1));
+        int from = Math.min(all.size(), (page - 1) * size);
+        return all.subList(from, Math.min(all.size(), page * size));
+    }
+
+    /** How many pages of pageSize a list of total items makes. */
+    static int pages(BackendServer.Call c, int total) {
+        int size = pageSize(c);
+        return (total + size - 1) / size;
+    }
+
+    private static int pageSize(BackendServer.Call c) {
+        return Math.max(1, c.qInt("pageSize", 10));
     }
 }

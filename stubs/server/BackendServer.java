@@ -185,12 +185,6 @@ public class BackendServer {
         return "http://127.0.0.1:" + getPort();
     }
 
-    public void stop() {
-        front.close();
-        http.stop(0);
-        ((ExecutorService) http.getExecutor()).shutdownNow();
-    }
-
     /** The last verification code sent to a phone, as the person would read it on the phone. */
     public static String lastSmsCode(String phone) {
         return SMS_CODES.get(phone);
@@ -331,7 +325,7 @@ public class BackendServer {
         String name = call.path.substring(call.path.lastIndexOf('/') + 1);
         File f = new File(dir, "media/" + name);
         if (name.isEmpty() || name.startsWith(".") || !f.isFile()) {
-            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            sendText(ex, 404, "not found");
             return;
         }
         // /media/lesson/<id>/<file>: a lesson's media, refused while the lesson is locked (not bought).
@@ -339,7 +333,7 @@ public class BackendServer {
         if (parts.length == 5 && "lesson".equals(parts[2])) {
             com.google.gson.JsonObject lesson = catalog.lessons.get(Integer.parseInt(parts[3]));
             if (lesson == null || !catalog.playable(lesson)) {
-                send(ex, 403, "text/plain", "locked".getBytes(StandardCharsets.UTF_8));
+                sendText(ex, 403, "locked");
                 return;
             }
         }
@@ -358,17 +352,17 @@ public class BackendServer {
             String auth = call.headers.get("authorization");
             int colon = auth == null ? -1 : auth.indexOf(':');
             if (colon < 0 || !auth.startsWith("OSS ") || !uploadKeys.contains(auth.substring(4, colon))) {
-                send(ex, 403, "text/plain", "unknown access key".getBytes(StandardCharsets.UTF_8));
+                sendText(ex, 403, "unknown access key");
                 return;
             }
             uploads.put(call.path, call.raw);
             ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(call.raw)) + "\"");
             ex.getResponseHeaders().set("x-oss-request-id", Integer.toHexString(uploads.size()));
-            send(ex, 200, "text/plain", new byte[0]);
+            sendText(ex, 200, "");
         } else {
             byte[] data = uploads.get(call.path);
             if (data == null) {
-                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                sendText(ex, 404, "not found");
             } else {
                 String type = call.path.endsWith(".png") ? "image/png" : "image/jpeg";
                 send(ex, 200, type, data);
@@ -391,6 +385,10 @@ public class BackendServer {
 
     private void sendJson(HttpExchange ex, int status, Object reply) throws IOException {
         send(ex, status, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendText(HttpExchange ex, int status, String text) throws IOException {
+        send(ex, status, "text/plain", text.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
@@ -439,7 +437,7 @@ public class BackendServer {
                     Socket client = socket.accept();
                     pool.execute(() -> relay(client));
                 } catch (IOException e) {
-                    // closed by stop()
+                    // this connection failed: go on accepting
                 }
             }
         }
@@ -481,13 +479,5 @@ public class BackendServer {
             }
         }
 
-        void close() {
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-                // already closed
-            }
-            pool.shutdownNow();
-        }
     }
 }

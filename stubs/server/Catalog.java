@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's catalogue (see BackendServer): catalog.json loaded once, indexed by id, with
- * the lookups the endpoints share (which album and channel a lesson belongs to, whether a lesson
- * plays, media URLs that point at the server itself).
+ * the lookups the endpoints share (which album and channel a lesson belongs to, a channel's trial
+ * lesson, whether a lesson plays, media URLs that point at the server itself).
  */
 package server;
 
@@ -21,21 +21,20 @@ import java.util.Map;
 
 class Catalog {
 
-    // The maps below are declared with their index key; fill() loads them once the file is read.
-    private final Map<String, String> indexKeys = new LinkedHashMap<>();
-    private final Map<String, Map<Integer, JsonObject>> indexes = new LinkedHashMap<>();
     final JsonObject root;
     final JsonObject app;
-    final Map<Integer, JsonObject> channels = index("channels", "code");
-    final Map<Integer, JsonObject> categories = index("categories", "id");
-    final Map<Integer, JsonObject> sections = index("sections", "id");
-    final Map<Integer, JsonObject> albums = index("albums", "id");
-    final Map<Integer, JsonObject> lessons = index("lessons", "id");
-    final Map<Integer, JsonObject> plans = index("plans", "id");
-    final Map<Integer, JsonObject> yogaAlbums = index("yogaAlbums", "id");
-    final Map<Integer, JsonObject> navigations = index("yogaNavigations", "id");
-    final Map<Integer, JsonObject> plates = index("yogaPlates", "id");
-    final Map<Integer, JsonObject> coupons = index("coupons", "id");
+    final Map<Integer, JsonObject> channels;
+    final Map<Integer, JsonObject> categories;
+    final Map<Integer, JsonObject> sections;
+    final Map<Integer, JsonObject> albums;
+    final Map<Integer, JsonObject> lessons;
+    final Map<Integer, JsonObject> plans;
+    final Map<Integer, JsonObject> yogaAlbums;
+    final Map<Integer, JsonObject> navigations;
+    final Map<Integer, JsonObject> plates;
+    final Map<Integer, JsonObject> coupons;
+    /** The code of the yoga channel (style type 2), 0 without one. */
+    final int yogaChannel;
     /** Which album (meditation or yoga) and channel each lesson belongs to. */
     final Map<Integer, JsonObject> albumOfLesson = new LinkedHashMap<>();
     final Map<Integer, Integer> channelOfLesson = new LinkedHashMap<>();
@@ -45,17 +44,30 @@ class Catalog {
         this.server = server;
         root = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         app = root.getAsJsonObject("app");
-        for (String key : new String[]{"channels", "categories", "sections", "albums", "lessons", "plans",
-                "yogaAlbums", "yogaNavigations", "yogaPlates", "coupons"}) {
-            fill(key);
+        channels = index("channels", "code");
+        categories = index("categories", "id");
+        sections = index("sections", "id");
+        albums = index("albums", "id");
+        lessons = index("lessons", "id");
+        plans = index("plans", "id");
+        yogaAlbums = index("yogaAlbums", "id");
+        navigations = index("yogaNavigations", "id");
+        plates = index("yogaPlates", "id");
+        coupons = index("coupons", "id");
+        int yoga = 0;
+        for (JsonObject c : channels.values()) {
+            if (num(c, "styleType") == 2) {
+                yoga = num(c, "code");
+                break;
+            }
         }
+        yogaChannel = yoga;
         for (JsonObject album : albums.values()) {
             for (int id : ints(album, "lessons")) {
                 albumOfLesson.put(id, album);
                 channelOfLesson.put(id, num(album, "channel"));
             }
         }
-        int yogaChannel = yogaChannel();
         for (JsonObject album : yogaAlbums.values()) {
             for (int id : hoursOf(album)) {
                 albumOfLesson.put(id, album);
@@ -64,22 +76,17 @@ class Catalog {
         }
     }
 
+    /** The objects of one array of the file by their id field (none when the file has no such array). */
     private Map<Integer, JsonObject> index(String key, String idField) {
         Map<Integer, JsonObject> m = new LinkedHashMap<>();
-        indexKeys.put(key, idField);
-        indexes.put(key, m);
-        return m;
-    }
-
-    private void fill(String key) {
         JsonArray arr = root.getAsJsonArray(key);
-        if (arr == null) {
-            return;
+        if (arr != null) {
+            for (JsonElement e : arr) {
+                JsonObject o = e.getAsJsonObject();
+                m.put(o.get(idField).getAsInt(), o);
+            }
         }
-        for (JsonElement e : arr) {
-            JsonObject o = e.getAsJsonObject();
-            indexes.get(key).put(o.get(indexKeys.get(key)).getAsInt(), o);
-        }
+        return m;
     }
 
     static String str(JsonObject o, String key) {
@@ -124,10 +131,8 @@ class Catalog {
     static List<Integer> hoursOf(JsonObject yogaAlbum) {
         List<Integer> out = ints(yogaAlbum, "hours");
         if (yogaAlbum.has("days")) {
-            for (JsonElement day : yogaAlbum.getAsJsonArray("days")) {
-                for (JsonElement id : day.getAsJsonArray()) {
-                    out.add(id.getAsInt());
-                }
+            for (List<Integer> day : planDays(yogaAlbum)) {
+                out.addAll(day);
             }
         }
         return out;
@@ -145,13 +150,15 @@ class Catalog {
         return out;
     }
 
-    int yogaChannel() {
-        for (JsonObject c : channels.values()) {
-            if (num(c, "styleType") == 2) {
-                return num(c, "code");
+    /** The first trial (audition) lesson of a channel, or null. */
+    JsonObject trialLesson(int channelCode) {
+        for (Map.Entry<Integer, Integer> e : channelOfLesson.entrySet()) {
+            JsonObject lesson = lessons.get(e.getKey());
+            if (e.getValue() == channelCode && bool(lesson, "audition")) {
+                return lesson;
             }
         }
-        return 0;
+        return null;
     }
 
     /** A lesson plays when the catalogue marks it free or as a trial (audition); nothing is ever bought. */

@@ -118,22 +118,17 @@ class CenterApi extends Api {
                 return ok();
             }
         }
-        return fail(CourseApi.NOT_FOUND, "奖学金不存在");
+        return fail(NOT_FOUND, "奖学金不存在");
     }
 
     private Object supTickets(BackendServer.Call c) {
+        List<UserState.SupTicket> all = c.user.supTickets;
         List<Object> out = list();
-        for (UserState.SupTicket t : c.user.supTickets) {
-            out.add(obj("id", t.id, "useState", t.converted ? 1 : t.useState, "gainTime", t.gainTime, "useTime", t.useTime,
+        for (UserState.SupTicket t : page(c, all)) {
+            out.add(obj("id", t.id, "useState", t.useState, "gainTime", t.gainTime, "useTime", t.useTime,
                     "supChannelName", t.supChannelName == null ? "" : t.supChannelName));
         }
-        int size = Math.max(1, c.qInt("pageSize", 10));
-        int page = Math.max(1, c.qInt("pageNum", 1));
-        List<Object> pageItems = list();
-        for (int i = (page - 1) * size; i < out.size() && i < page * size; i++) {
-            pageItems.add(out.get(i));
-        }
-        return ok(obj("list", pageItems, "pages", (out.size() + size - 1) / size, "total", out.size()));
+        return ok(obj("list", out, "pages", pages(c, all.size()), "total", all.size()));
     }
 
     /** Courses a make-up ticket can fill days of: those with a study window (the user's courses). */
@@ -160,17 +155,17 @@ class CenterApi extends Api {
             }
             JsonObject coupon = cat.coupons.values().iterator().next();
             t.converted = true;
+            t.useState = 1;
             t.useTime = System.currentTimeMillis();
             t.supChannelName = "兑换为" + Catalog.str(coupon, "name");
             UserState.CashTicket cash = new UserState.CashTicket();
             cash.id = c.user.nextId();
             cash.couponId = Catalog.num(coupon, "id");
-            cash.gainTime = System.currentTimeMillis();
             cash.abortTime = UserState.today() + (Catalog.num(coupon, "validDays") + 1) * UserState.DAY - 1;
             c.user.cashTickets.add(cash);
             return ok(obj("expirationTime", cash.abortTime));
         }
-        return fail(CourseApi.NOT_FOUND, "补学券不存在");
+        return fail(NOT_FOUND, "补学券不存在");
     }
 
     /** 1 usable, 2 usable and ending within three days, 3 expired; 4 (used) never happens, nothing is bought. */
@@ -221,7 +216,7 @@ class CenterApi extends Api {
                 return ok();
             }
         }
-        return fail(CourseApi.NOT_FOUND, "现金券不存在");
+        return fail(NOT_FOUND, "现金券不存在");
     }
 
     /** Fills in the address of an order of physical goods (only the tests add one, as a paid order would). */
@@ -235,7 +230,7 @@ class CenterApi extends Api {
                 return ok();
             }
         }
-        return fail(CourseApi.NOT_FOUND, "没有待填写收货地址的订单");
+        return fail(NOT_FOUND, "没有待填写收货地址的订单");
     }
 
     private Object reminders(BackendServer.Call c) {
@@ -252,7 +247,7 @@ class CenterApi extends Api {
     private Object setReminder(BackendServer.Call c) {
         int code = c.bInt("channelCode", 0);
         if (cat.channels.get(code) == null) {
-            return fail(CourseApi.NOT_FOUND, "课程不存在");
+            return fail(NOT_FOUND, "课程不存在");
         }
         UserState.Reminder r = new UserState.Reminder();
         r.time = c.bLong("time", DEFAULT_REMIND);

@@ -16,10 +16,6 @@ import java.util.Map;
 
 class CourseApi extends Api {
 
-    /** Code for a lesson that is not bought: the app shows the message and does not play. */
-    static final int LOCKED = 2001;
-    static final int NOT_FOUND = 1005;
-
     CourseApi(BackendServer server) {
         super(server);
     }
@@ -33,7 +29,8 @@ class CourseApi extends Api {
         server.route("GET", "/scene-page/section/{id}", this::section);
         server.route("GET", "/scene-page/edition/{id}", c -> albumReply(c.user, cat.albums.get(c.param(0))));
         server.route("GET", "/scene-page/categoryInterest", this::interestCategory);
-        server.route("GET", "/meditation/annual/tag-show", c -> ok(obj("popup", streak(c.user, 1) >= 7)));
+        server.route("GET", "/meditation/annual/tag-show", c -> ok(obj("popup",
+                UserState.streak(day -> studiedChannelOn(c.user, 1, day)) >= 7)));
         server.route("GET", "/course/subEdition/{id}/play", c -> play(c, false));
         server.route("GET", "/interest/course/subEdition/{id}/play", c -> play(c, false));
         server.route("GET", "/audition/{id}/play", c -> play(c, true));
@@ -55,8 +52,9 @@ class CourseApi extends Api {
         JsonObject ch1 = cat.channels.get(1);
         JsonObject ch2 = cat.channels.get(2);
         Object ad = null;
-        if (c.qInt("showAd", 0) == 1 && !cat.all("ads").isEmpty()) {
-            ad = ad(cat.all("ads").get(0));
+        List<JsonObject> ads = cat.all("ads");
+        if (c.qInt("showAd", 0) == 1 && !ads.isEmpty()) {
+            ad = ad(ads.get(0));
         }
         return ok(obj("advertisement", ad,
                 "indexInfo", obj("headImg", u.headImg, "indexWord", Catalog.str(cat.app, "indexWord"),
@@ -86,7 +84,7 @@ class CourseApi extends Api {
                 "studyDays", studyDays(u, code), "pageKey", Catalog.str(ch, "pageKey"),
                 "pageKeyExpiry", Catalog.str(ch, "pageKeyExpiry"), "url", article("course-" + code),
                 "monitorId", 0, "monitorClickCnt", clicks == null ? 0 : clicks, "monitorUrl", article("monitor-" + code),
-                "hasExpiry", held != null && held.hasExpiry, "hasEndCourse", held != null && held.hasEndCourse);
+                "hasExpiry", held != null && held.hasExpiry, "hasEndCourse", false);
     }
 
     static boolean started(UserState.Course held) {
@@ -99,18 +97,17 @@ class CourseApi extends Api {
 
     /** The home page's trial track: the first audition lesson of the channel. */
     private Object recommend(JsonObject ch) {
-        for (Map.Entry<Integer, Integer> e : cat.channelOfLesson.entrySet()) {
-            JsonObject lesson = cat.lessons.get(e.getKey());
-            if (e.getValue() == Catalog.num(ch, "code") && Catalog.bool(lesson, "audition")) {
-                return obj("id", e.getKey(), "pageKey", Catalog.str(ch, "pageKey"), "duration", Catalog.str(lesson, "duration"),
-                        "audioName", Catalog.str(lesson, "name"), "audioUrl", cat.lessonMedia(lesson), "auditionId", e.getKey(),
-                        "courseDesc", Catalog.str(lesson, "summary"), "courseTitle", Catalog.str(lesson, "name"),
-                        "labelCopywriting", "今日推荐", "playBgPic", cat.media("cover.png"), "playTitle", Catalog.str(ch, "name"),
-                        "popupBtnCopywriting", "立即解锁", "popupPic", cat.media("poster.png"),
-                        "summary", Catalog.str(lesson, "summary"), "summaryType", 1);
-            }
+        JsonObject lesson = cat.trialLesson(Catalog.num(ch, "code"));
+        if (lesson == null) {
+            return null;
         }
-        return null;
+        int id = Catalog.num(lesson, "id");
+        return obj("id", id, "pageKey", Catalog.str(ch, "pageKey"), "duration", Catalog.str(lesson, "duration"),
+                "audioName", Catalog.str(lesson, "name"), "audioUrl", cat.lessonMedia(lesson), "auditionId", id,
+                "courseDesc", Catalog.str(lesson, "summary"), "courseTitle", Catalog.str(lesson, "name"),
+                "labelCopywriting", "今日推荐", "playBgPic", cat.media("cover.png"), "playTitle", Catalog.str(ch, "name"),
+                "popupBtnCopywriting", "立即解锁", "popupPic", cat.media("poster.png"),
+                "summary", Catalog.str(lesson, "summary"), "summaryType", 1);
     }
 
     /** Whether the user finished a lesson of this channel on that day. */
@@ -127,19 +124,6 @@ class CourseApi extends Api {
             }
         }
         return false;
-    }
-
-    /** Consecutive days up to today (or up to yesterday while today is not studied) with a lesson of this channel. */
-    int streak(UserState u, int channel) {
-        long day = UserState.today();
-        if (!studiedChannelOn(u, channel, day)) {
-            day -= UserState.DAY;
-        }
-        int n = 0;
-        for (; studiedChannelOn(u, channel, day); day -= UserState.DAY) {
-            n++;
-        }
-        return n;
     }
 
     /** Days on which the user finished a lesson of this channel. */
@@ -184,7 +168,7 @@ class CourseApi extends Api {
                         "started", held == null || started(held), "expires", end < UserState.today(),
                         "todayStudied", u.studiedToday(code), "studyDays", u.days(code).size(), "pageKey", Catalog.str(ch, "pageKey"),
                         "pageKeyExpiry", Catalog.str(ch, "pageKeyExpiry"), "hasExpiryCourse", held != null && held.hasExpiry,
-                        "hasEndCourse", held != null && held.hasEndCourse,
+                        "hasEndCourse", false,
                         "categoryStyleType", Catalog.num(ch, "styleType"), "deadline", held == null ? 0 : held.deadline, "second", 0,
                         "monitorId", 0, "monitorClickCnt", clicks == null ? 0 : clicks, "needNum", held == null ? 0 : held.needNum,
                         "differCls", 0, "groupPrice", Catalog.num(ch, "groupPrice") / 100,
@@ -263,10 +247,7 @@ class CourseApi extends Api {
     long listens(List<Integer> lessonIds) {
         long n = 0;
         for (UserState u : server.usersByToken.values()) {
-            for (int id : lessonIds) {
-                Integer k = u.lessonCounts.get(id);
-                n += k == null ? 0 : k;
-            }
+            n += u.lessonCount(lessonIds);
         }
         return n;
     }
@@ -284,11 +265,9 @@ class CourseApi extends Api {
         JsonObject ch = cat.channels.get(channel);
         boolean auth = cat.allFree(lessonIds);
         List<Object> subs = list();
-        int studyCount = 0;
         for (int i = 0; i < lessonIds.size(); i++) {
             JsonObject l = cat.lessons.get(lessonIds.get(i));
             Integer k = u.lessonCounts.get(lessonIds.get(i));
-            studyCount += k == null ? 0 : k;
             subs.add(obj("id", lessonIds.get(i), "num", i, "name", Catalog.str(l, "name"), "auth", cat.playable(l),
                     "picPlayBackground", cat.media(Catalog.str(album, "pic")), "duration", Catalog.str(l, "duration"),
                     "over", k != null, "studyCount", k == null ? 0 : k, "lowestListenTime", Catalog.num(cat.app, "minListenMinutes")));
@@ -299,7 +278,7 @@ class CourseApi extends Api {
                 "introduction", Catalog.str(album, "introduction") != null ? Catalog.str(album, "introduction") : Catalog.str(album, "description"),
                 "updateType", Catalog.num(album, "updateType"), "subEditionNum", lessonIds.size(), "studyNum", listens(lessonIds),
                 "remindMsg", auth ? "" : "购买" + Catalog.str(ch, "name") + "后解锁全部" + lessonIds.size() + "节课程",
-                "over", !album.has("over") || Catalog.bool(album, "over"), "studyCount", studyCount, "useLabel", auth ? 0 : 1,
+                "over", !album.has("over") || Catalog.bool(album, "over"), "studyCount", u.lessonCount(lessonIds), "useLabel", auth ? 0 : 1,
                 "interestName", auth ? "" : Catalog.str(ch, "name"), "pageKey", Catalog.str(ch, "pageKey"),
                 "lowestListenTime", Catalog.num(cat.app, "minListenMinutes"), "sourceType", sourceType, "subEditions", subs);
     }
@@ -407,11 +386,9 @@ class CourseApi extends Api {
         if (c.bBool("isLike", true)) {
             if (!c.user.likes.containsKey(id)) {
                 UserState.Like like = new UserState.Like();
-                like.id = ++c.user.likeSeq;
+                like.id = c.user.nextId();
                 like.courseId = id;
-                like.channelId = cat.channelOfLesson.get(id);
                 like.mediaType = c.bInt("mediaType", cat.isVideo(lesson) ? 2 : 1);
-                like.courseName = Catalog.str(lesson, "name");
                 c.user.likes.put(id, like);
             }
         } else {
@@ -433,11 +410,12 @@ class CourseApi extends Api {
                 continue;
             }
             JsonObject lesson = cat.lessons.get(like.courseId);
+            int channel = cat.channelOfLesson.get(like.courseId);
             Integer k = c.user.lessonCounts.get(like.courseId);
-            out.add(obj("id", like.id, "channelId", like.channelId, "channelName", Catalog.str(cat.channels.get(like.channelId), "name"),
-                    "courseName", like.courseName, "duration", Catalog.str(lesson, "duration"), "courseId", like.courseId,
+            out.add(obj("id", like.id, "channelId", channel, "channelName", Catalog.str(cat.channels.get(channel), "name"),
+                    "courseName", Catalog.str(lesson, "name"), "duration", Catalog.str(lesson, "duration"), "courseId", like.courseId,
                     "num", out.size(), "studyCount", k == null ? 0 : k,
-                    "type", like.channelId == cat.yogaChannel() ? 2 : 1));
+                    "type", channel == cat.yogaChannel ? 2 : 1));
         }
         return ok(out);
     }

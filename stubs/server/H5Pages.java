@@ -9,8 +9,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.util.Map;
-
 final class H5Pages {
 
     private H5Pages() {
@@ -34,14 +32,11 @@ final class H5Pages {
                     .append("<p>").append(Catalog.str(ch, "description").replace("#", " · ")).append("</p>")
                     .append("<p>价格：¥").append(Catalog.num(ch, "price") / 100).append("</p>")
                     .append("<p id=\"state\">状态：未购买</p>");
-            for (Map.Entry<Integer, Integer> e : cat.channelOfLesson.entrySet()) {
-                JsonObject lesson = cat.lessons.get(e.getKey());
-                if (e.getValue() == code && Catalog.bool(lesson, "audition")) {
-                    body.append("<button onclick=\"call('QXMXLISTEN', {listenId:").append(e.getKey())
-                            .append(", channelCode:").append(code).append(", sourceType:").append(cat.isVideo(lesson) ? 1 : 0)
-                            .append("})\">免费试听：").append(Catalog.str(lesson, "name")).append("</button>");
-                    break;
-                }
+            JsonObject trial = cat.trialLesson(code);
+            if (trial != null) {
+                body.append("<button onclick=\"call('QXMXLISTEN', {listenId:").append(Catalog.num(trial, "id"))
+                        .append(", channelCode:").append(code).append(", sourceType:").append(cat.isVideo(trial) ? 1 : 0)
+                        .append("})\">免费试听：").append(Catalog.str(trial, "name")).append("</button>");
             }
             body.append("<button onclick=\"call('QXMXBUY', {channelCode:").append(code).append("});")
                     .append("call('QXMXPAY', {status:2, channelCode:").append(code)

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 class PlanApi extends Api {
 
@@ -32,18 +33,21 @@ class PlanApi extends Api {
         server.route("GET", "/interest/courseList/{albumId}", this::yogaLessons);
         server.route("GET", "/interest/practiceList/{albumId}", this::practiceList);
         server.route("GET", "/interest/course/courseHour/{id}/play", this::yogaLesson);
-        server.route("GET", "/plan-album", this::yogaPlanAlbum);
-        server.route("POST", "/apply-plan", this::joinYogaPlan);
-        server.route("POST", "/album-study-done", this::yogaPlanDone);
+        server.route("GET", "/plan-album", planAlbum(this::yogaPlanAlbum));
+        server.route("POST", "/apply-plan", planAlbum(this::joinYogaPlan));
+        server.route("POST", "/album-study-done", planAlbum(this::yogaPlanDone));
+    }
+
+    /** A handler of the yoga plan album that courseAlbumId names; fails when there is no such plan. */
+    private BackendServer.Handler planAlbum(BiFunction<BackendServer.Call, JsonObject, Object> handler) {
+        return c -> {
+            JsonObject a = cat.yogaAlbums.get(c.qInt("courseAlbumId", 0));
+            return a == null || !a.has("days") ? fail(NOT_FOUND, "计划不存在") : handler.apply(c, a);
+        };
     }
 
     private UserState.Plan plan(UserState u, int id) {
-        UserState.Plan p = u.plans.get(id);
-        if (p == null) {
-            p = new UserState.Plan();
-            u.plans.put(id, p);
-        }
-        return p;
+        return u.plans.computeIfAbsent(id, k -> new UserState.Plan());
     }
 
     private static int entryCount(JsonObject plan) {
@@ -84,7 +88,7 @@ class PlanApi extends Api {
     private Object planLessons(BackendServer.Call c) {
         JsonObject p = cat.plans.get(c.param(0));
         if (p == null) {
-            return fail(CourseApi.NOT_FOUND, "计划不存在");
+            return fail(NOT_FOUND, "计划不存在");
         }
         UserState.Plan state = plan(c.user, c.param(0));
         List<Object> rows = list();
@@ -107,7 +111,7 @@ class PlanApi extends Api {
 
     private Object joinPlan(BackendServer.Call c) {
         if (cat.plans.get(c.param(0)) == null) {
-            return fail(CourseApi.NOT_FOUND, "计划不存在");
+            return fail(NOT_FOUND, "计划不存在");
         }
         UserState.Plan state = plan(c.user, c.param(0));
         if (!state.joined) {
@@ -153,12 +157,7 @@ class PlanApi extends Api {
     }
 
     private UserState.YogaPlan yogaPlan(UserState u, int albumId) {
-        UserState.YogaPlan p = u.yogaPlans.get(albumId);
-        if (p == null) {
-            p = new UserState.YogaPlan();
-            u.yogaPlans.put(albumId, p);
-        }
-        return p;
+        return u.yogaPlans.computeIfAbsent(albumId, k -> new UserState.YogaPlan());
     }
 
     private List<Integer> plateAlbums(int plateId) {
@@ -170,16 +169,12 @@ class PlanApi extends Api {
         int id = Catalog.num(a, "id");
         UserState.YogaPlan p = yogaPlan(u, id);
         boolean plan = a.has("days");
-        int studyCount = 0;
-        for (int hour : Catalog.hoursOf(a)) {
-            Integer k = u.lessonCounts.get(hour);
-            studyCount += k == null ? 0 : k;
-        }
+        List<Integer> hours = Catalog.hoursOf(a);
         return obj("courseAlbumId", id, "id", id, "type", Catalog.num(a, "type"), "name", Catalog.str(a, "name"),
                 "description", Catalog.str(a, "description"), "picBackground", cat.media(Catalog.str(a, "pic")),
-                "tag", Catalog.str(a, "tag"), "courseNum", Catalog.hoursOf(a).size(),
-                "totalCourseHoursNum", Catalog.hoursOf(a).size(),
-                "planDays", plan ? Catalog.planDays(a).size() : 0, "studyDay", p.daysCompleted.size(), "studyCount", studyCount,
+                "tag", Catalog.str(a, "tag"), "courseNum", hours.size(), "totalCourseHoursNum", hours.size(),
+                "planDays", plan ? Catalog.planDays(a).size() : 0, "studyDay", p.daysCompleted.size(),
+                "studyCount", u.lessonCount(hours),
                 "todayFinished", p.daysCompleted.contains(UserState.today()) ? 1 : 0, "joined", p.joined);
     }
 
@@ -249,28 +244,24 @@ class PlanApi extends Api {
     private Object yogaLessons(BackendServer.Call c) {
         JsonObject a = cat.yogaAlbums.get(c.param(0));
         if (a == null) {
-            return fail(CourseApi.NOT_FOUND, "专辑不存在");
+            return fail(NOT_FOUND, "专辑不存在");
         }
-        return ok(server.courses.albumPage(c.user, a, Catalog.hoursOf(a), cat.yogaChannel(), 1));
+        return ok(server.courses.albumPage(c.user, a, Catalog.hoursOf(a), cat.yogaChannel, 1));
     }
 
     /** A practice album: paid ones show the buy tag, and their lessons do not play. */
     private Object practiceList(BackendServer.Call c) {
         JsonObject a = cat.yogaAlbums.get(c.param(0));
         if (a == null) {
-            return fail(CourseApi.NOT_FOUND, "专辑不存在");
+            return fail(NOT_FOUND, "专辑不存在");
         }
-        JsonObject ch = cat.channels.get(cat.yogaChannel());
+        JsonObject ch = cat.channels.get(cat.yogaChannel);
         boolean paid = Catalog.bool(a, "paid");
+        List<Integer> ids = Catalog.hoursOf(a);
         List<Object> hours = list();
-        long views = 0;
-        for (int id : Catalog.hoursOf(a)) {
+        for (int id : ids) {
             JsonObject l = cat.lessons.get(id);
             Integer k = c.user.lessonCounts.get(id);
-            for (UserState other : server.usersByToken.values()) {
-                Integer n = other.lessonCounts.get(id);
-                views += n == null ? 0 : n;
-            }
             hours.add(obj("id", id, "type", Catalog.num(l, "hourType"), "courseName", Catalog.str(l, "name"),
                     "audioUrl", cat.lessonMedia(l), "duration", Catalog.str(l, "duration"),
                     "picPlayCover", cat.media(Catalog.str(a, "pic")), "studyCount", k == null ? 0 : k));
@@ -280,17 +271,17 @@ class PlanApi extends Api {
                 "picBackground", cat.media(Catalog.str(a, "pic")), "tagStatus", paid ? 1 : 0,
                 "tagDesc", Catalog.str(a, "tagDesc"), "interestName", Catalog.str(ch, "name"),
                 "interestPageKey", Catalog.str(ch, "pageKey"), "jumpBuyPageChannelId", Catalog.num(ch, "code"),
-                "classNum", hours.size(), "pageView", views, "courseHourDtos", hours));
+                "classNum", hours.size(), "pageView", server.courses.listens(ids), "courseHourDtos", hours));
     }
 
     /** A yoga lesson with its asanas (the cut of the video each one covers). */
     private Object yogaLesson(BackendServer.Call c) {
         JsonObject l = cat.lessons.get(c.param(0));
         if (l == null || !cat.isVideo(l)) {
-            return fail(CourseApi.NOT_FOUND, "课程不存在");
+            return fail(NOT_FOUND, "课程不存在");
         }
         if (!cat.playable(l)) {
-            return fail(CourseApi.LOCKED, "购买课程后即可学习");
+            return fail(LOCKED, "购买课程后即可学习");
         }
         Map<String, Object> data = server.courses.playData(c.user, l);
         List<Object> asanas = list();
@@ -313,19 +304,16 @@ class PlanApi extends Api {
     }
 
     /** A yoga plan album by day: a day unlocks when the one before it is done, at most one day a day. */
-    private Object yogaPlanAlbum(BackendServer.Call c) {
-        JsonObject a = cat.yogaAlbums.get(c.qInt("courseAlbumId", 0));
-        if (a == null || !a.has("days")) {
-            return fail(CourseApi.NOT_FOUND, "计划不存在");
-        }
+    private Object yogaPlanAlbum(BackendServer.Call c, JsonObject a) {
         int albumId = Catalog.num(a, "id");
         UserState.YogaPlan p = yogaPlan(c.user, albumId);
+        List<List<Integer>> planDays = Catalog.planDays(a);
         boolean todayDone = p.daysCompleted.contains(UserState.today());
-        int unlocked = p.joined ? Math.min(Catalog.planDays(a).size(), p.daysCompleted.size() + (todayDone ? 0 : 1)) : 0;
+        int unlocked = p.joined ? Math.min(planDays.size(), p.daysCompleted.size() + (todayDone ? 0 : 1)) : 0;
         List<Object> days = list();
         int dayNo = 0;
         int total = 0;
-        for (List<Integer> day : Catalog.planDays(a)) {
+        for (List<Integer> day : planDays) {
             dayNo++;
             List<Object> hours = list();
             int sort = 0;
@@ -339,18 +327,14 @@ class PlanApi extends Api {
             }
             days.add(obj("index", dayNo, "lock", dayNo <= unlocked ? 0 : 1, "courseAlbumHourDtos", hours));
         }
-        return ok(obj("joinPlan", p.joined ? 1 : 0, "planDays", Catalog.planDays(a).size(), "studyDay", p.daysCompleted.size(),
+        return ok(obj("joinPlan", p.joined ? 1 : 0, "planDays", planDays.size(), "studyDay", p.daysCompleted.size(),
                 "practiseTarget", Catalog.str(a, "target"), "everydayPractiseTime", Catalog.num(a, "minutes"),
                 "totalCourseHoursNum", total, "courseAlbumName", Catalog.str(a, "name"),
                 "courseAlbumDescription", Catalog.str(a, "description"), "picBackground", cat.media(Catalog.str(a, "pic")),
                 "isTodayStudyDone", todayDone, "planDayAlbumHourDtos", days));
     }
 
-    private Object joinYogaPlan(BackendServer.Call c) {
-        JsonObject a = cat.yogaAlbums.get(c.qInt("courseAlbumId", 0));
-        if (a == null || !a.has("days")) {
-            return fail(CourseApi.NOT_FOUND, "计划不存在");
-        }
+    private Object joinYogaPlan(BackendServer.Call c, JsonObject a) {
         UserState.YogaPlan p = yogaPlan(c.user, Catalog.num(a, "id"));
         if (p.joined) {
             return fail(1017, "已加入该计划");
@@ -360,11 +344,7 @@ class PlanApi extends Api {
     }
 
     /** type 1 rejoins from day one, type 2 finishes the plan (all days done). */
-    private Object yogaPlanDone(BackendServer.Call c) {
-        JsonObject a = cat.yogaAlbums.get(c.qInt("courseAlbumId", 0));
-        if (a == null || !a.has("days")) {
-            return fail(CourseApi.NOT_FOUND, "计划不存在");
-        }
+    private Object yogaPlanDone(BackendServer.Call c, JsonObject a) {
         UserState.YogaPlan p = yogaPlan(c.user, Catalog.num(a, "id"));
         if (c.qInt("type", 0) == 2) {
             if (!p.joined || p.daysCompleted.size() < Catalog.planDays(a).size()) {

@@ -54,10 +54,10 @@ class StudyApi extends Api {
         int lessonId = c.bInt("subEditionId", 0);
         JsonObject lesson = cat.lessons.get(lessonId);
         if (lesson == null) {
-            return fail(CourseApi.NOT_FOUND, "课程不存在");
+            return fail(NOT_FOUND, "课程不存在");
         }
         if (!cat.playable(lesson)) {
-            return fail(CourseApi.LOCKED, "购买课程后即可学习");
+            return fail(LOCKED, "购买课程后即可学习");
         }
         int channel = cat.channelOfLesson.get(lessonId);
         int group = cat.groupOf(channel);
@@ -90,8 +90,6 @@ class StudyApi extends Api {
                 note.headImg = u.headImg;
                 note.lessonId = lessonId;
                 note.channelId = channel;
-                note.planDay = c.bInt("planDay", 0);
-                note.albumId = c.bInt("albumId", 0);
                 note.text = text;
                 note.pic = c.b("notePic") == null ? "" : c.b("notePic");
                 note.createTime = System.currentTimeMillis();
@@ -172,16 +170,11 @@ class StudyApi extends Api {
     private Object clockIn(UserState u, int group) {
         UserState.Day d = u.days(group).get(UserState.today());
         if (d == null) {
-            return obj("code", 1003, "message", "今日还未完成学习", "data", obj("isday", false));
+            return fail(1003, "今日还未完成学习", obj("isday", false));
         }
         if (!d.clockedIn) {
             d.clockedIn = true;
-            UserState.CardMessage m = new UserState.CardMessage();
-            m.id = u.id * 100000L + u.nextId();
-            m.group = group;
-            m.day = d.day;
-            m.createTime = System.currentTimeMillis();
-            u.cardMessages.add(m);
+            u.addCardMessage(group, d.day, System.currentTimeMillis());
         }
         return obj("code", 200, "message", "OK", "data", obj("isday", true));
     }
@@ -194,7 +187,7 @@ class StudyApi extends Api {
                 return card(c.user, m.group, m.day, m.createTime);
             }
         }
-        return fail(CourseApi.NOT_FOUND, "消息不存在");
+        return fail(NOT_FOUND, "消息不存在");
     }
 
     private Object cardShare(BackendServer.Call c) {
@@ -220,7 +213,7 @@ class StudyApi extends Api {
         }
         UserState.SupTicket ticket = null;
         for (UserState.SupTicket t : u.supTickets) {
-            if (t.useState == 0 && !t.converted) {
+            if (t.useState == 0) {
                 ticket = t;
                 break;
             }
@@ -253,17 +246,14 @@ class StudyApi extends Api {
                 }
             }
         }
-        int size = Math.max(1, c.qInt("pageSize", 10));
-        int page = Math.max(1, c.qInt("pageNum", 1));
         List<Object> out = list();
-        for (int i = (page - 1) * size; i < mine.size() && i < page * size; i++) {
-            UserState.Note n = mine.get(i);
+        for (UserState.Note n : page(c, mine)) {
             out.add(obj("noteText", n.text, "notePic", n.pic, "headImg", n.headImg, "nickName", n.nickName,
                     "courseHourName", Catalog.str(cat.lessons.get(n.lessonId), "name"),
                     "createTimeStr", time(n.createTime, "yyyy.MM.dd HH:mm"),
                     "channelName", Catalog.str(cat.channels.get(n.channelId), "name")));
         }
-        return ok(obj("pages", (mine.size() + size - 1) / size, "list", out));
+        return ok(obj("pages", pages(c, mine.size()), "list", out));
     }
 
     /** Everyone's notes on one lesson (hourId), the most thumbed marked as top, newest first. */
@@ -279,11 +269,8 @@ class StudyApi extends Api {
                 }
             }
         }
-        int size = Math.max(1, c.qInt("pageSize", 10));
-        int page = Math.max(1, c.qInt("pageNum", 1));
         List<Object> out = list();
-        for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
-            UserState.Note n = found.get(i);
+        for (UserState.Note n : page(c, found)) {
             out.add(obj("id", n.id, "text", n.text, "pic", n.pic, "headImg", n.headImg, "nickName", n.nickName,
                     "createTime", n.createTime, "hasThumbUp", n.thumbs.contains(c.user.id) ? 1 : 0,
                     "thumbUpNum", n.thumbs.size(), "markTop", most > 0 && n.thumbs.size() == most ? 1 : 0));
@@ -305,7 +292,7 @@ class StudyApi extends Api {
                 }
             }
         }
-        return fail(CourseApi.NOT_FOUND, "笔记不存在");
+        return fail(NOT_FOUND, "笔记不存在");
     }
 
     private Object noteShare(BackendServer.Call c) {

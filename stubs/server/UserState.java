@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.LongPredicate;
 
 class UserState {
 
@@ -38,9 +39,7 @@ class UserState {
     static class Like {
         int id;
         int courseId;
-        int channelId;
         int mediaType;
-        String courseName;
     }
 
     static class Note {
@@ -50,8 +49,6 @@ class UserState {
         String headImg;
         int lessonId;
         int channelId;
-        int planDay;
-        int albumId;
         String text;
         String pic;
         long createTime;
@@ -90,7 +87,6 @@ class UserState {
     static class CashTicket {
         int id;
         int couponId;
-        long gainTime;
         long abortTime;
         boolean windowClosed;
         boolean seen;
@@ -113,20 +109,17 @@ class UserState {
         long beginDay;
         long memberEndDay;
         boolean hasExpiry;
-        boolean hasEndCourse;
         /** The end of a group buy's countdown; 0 once the group is complete. */
         long deadline;
         int needNum;
     }
 
     final int id;
-    final String wxCode;
     final String token;
     final String nickName;
     long regDay;
     String headImg;
     String registrationId;
-    String deviceChannel;
     String phone;
     String areaCode;
     /** The bound phone was just proven with a code (verification): the next bind-phone may replace it. */
@@ -137,7 +130,6 @@ class UserState {
     final Map<Integer, TreeMap<Long, Day>> days = new ConcurrentHashMap<>();
     final Map<Integer, Integer> lessonCounts = new ConcurrentHashMap<>();
     final Map<Integer, Like> likes = new LinkedHashMap<>();
-    int likeSeq;
     final Map<Integer, Reminder> reminders = new HashMap<>();
     final List<Map<String, Object>> addresses = new ArrayList<>();
     final Map<Integer, Plan> plans = new HashMap<>();
@@ -154,9 +146,8 @@ class UserState {
     int abTestRoute = 1;
     int seq;
 
-    UserState(int id, String wxCode, String token, String nickName, String headImg) {
+    UserState(int id, String token, String nickName, String headImg) {
         this.id = id;
-        this.wxCode = wxCode;
         this.token = token;
         this.nickName = nickName;
         this.headImg = headImg;
@@ -190,12 +181,7 @@ class UserState {
     }
 
     Day day(int group, long day) {
-        Day d = days(group).get(day);
-        if (d == null) {
-            d = new Day(day);
-            days(group).put(day, d);
-        }
-        return d;
+        return days(group).computeIfAbsent(day, Day::new);
     }
 
     boolean studiedToday(int group) {
@@ -221,13 +207,37 @@ class UserState {
         return ++seq;
     }
 
-    int usableSupTickets() {
+    /** How often the user finished these lessons, all together. */
+    int lessonCount(List<Integer> lessonIds) {
         int n = 0;
-        for (SupTicket t : supTickets) {
-            if (t.useState == 0 && !t.converted) {
-                n++;
-            }
+        for (int id : lessonIds) {
+            Integer k = lessonCounts.get(id);
+            n += k == null ? 0 : k;
         }
         return n;
+    }
+
+    /** Consecutive days up to today (or up to yesterday while today does not count) that count. */
+    static int streak(LongPredicate counts) {
+        long day = today();
+        if (!counts.test(day)) {
+            day -= DAY;
+        }
+        int n = 0;
+        for (; counts.test(day); day -= DAY) {
+            n++;
+        }
+        return n;
+    }
+
+    /** The clock-in card message of a day (a clock-in leaves one); returns its id. */
+    long addCardMessage(int group, long day, long createTime) {
+        CardMessage m = new CardMessage();
+        m.id = id * 100000L + nextId();
+        m.group = group;
+        m.day = day;
+        m.createTime = createTime;
+        cardMessages.add(m);
+        return m.id;
     }
 }

@@ -23,13 +23,9 @@ public final class TestState {
         return AppRun.server().usersByToken.get(token);
     }
 
-    public static long today() {
-        return UserState.today();
-    }
-
     /** Midnight (GMT+8, the app's zone) of the day n days before today. */
     public static long daysAgo(int n) {
-        return today() - n * DAY;
+        return UserState.today() - n * DAY;
     }
 
     // What the server recorded.
@@ -87,8 +83,15 @@ public final class TestState {
         return d != null && d.clockedIn;
     }
 
+    /** Make-up tickets neither used nor exchanged for a cash coupon. */
     public static int usableTickets(String token) {
-        return user(token).usableSupTickets();
+        int n = 0;
+        for (UserState.SupTicket t : user(token).supTickets) {
+            if (t.useState == 0) {
+                n++;
+            }
+        }
+        return n;
     }
 
     public static int planFinishedTimes(String token, int planId) {
@@ -124,7 +127,7 @@ public final class TestState {
 
     /** The user joined a group buy of this channel that still waits for needNum members until deadline. */
     public static void groupBuy(String token, int channel, long deadline, int needNum) {
-        hold(token, channel, today(), today() + 21 * DAY, false);
+        hold(token, channel, UserState.today(), UserState.today() + 21 * DAY, false);
         user(token).courses.get(channel).deadline = deadline;
         user(token).courses.get(channel).needNum = needNum;
     }
@@ -183,8 +186,7 @@ public final class TestState {
         UserState u = user(token);
         UserState.CashTicket t = new UserState.CashTicket();
         t.couponId = 1;
-        t.gainTime = System.currentTimeMillis();
-        t.abortTime = t.gainTime + msLeft;
+        t.abortTime = System.currentTimeMillis() + msLeft;
         synchronized (u) {
             t.id = u.nextId();
             u.cashTickets.add(t);
@@ -204,13 +206,7 @@ public final class TestState {
 
     /** A clock-in card message of a day (as a clock-in that day leaves); returns its id. */
     public static long cardMessage(String token, long day) {
-        UserState u = user(token);
-        UserState.CardMessage m = new UserState.CardMessage();
-        m.id = u.id * 100000L + u.nextId();
-        m.day = day;
-        m.createTime = day + 60 * 1000L;
-        u.cardMessages.add(m);
-        return m.id;
+        return user(token).addCardMessage(0, day, day + 60 * 1000L);
     }
 
     /** Lessons of a joined meditation plan studied (by plan entry id). */
