@@ -1,4 +1,4 @@
-/* Stand-in for Baidu speech's EventManagerFactory (com.baidu.speech, not served by the registry): no speech recogniser is rebuilt and nothing is recorded. "asr.start" reports asr.ready and asr.begin; "asr.stop" reports asr.end, then asr.partial with a final_result holding the words given to setSpokenText (what the person said, handed in by a run or test) and asr.finish, or, when nothing was said, asr.finish with an error; "asr.cancel" drops the recording and any event not yet delivered. Events reach the listeners on the main thread. */
+/* Stand-in for Baidu speech's EventManagerFactory (com.baidu.speech, not served by the registry): no speech recogniser is rebuilt and nothing is recorded. "asr.start" reports asr.ready; "asr.stop" reports asr.partial with a final_result holding the words given to setSpokenText (what the person said, handed in by a run or test) and asr.finish, or, when nothing was said, asr.finish with an error; "asr.cancel" drops the recording and any event not yet delivered. Events reach the listeners on the main thread. */
 package com.baidu.speech;
 
 import android.content.Context;
@@ -64,19 +64,16 @@ public class EventManagerFactory {
                     handler.removeCallbacksAndMessages(null);
                     recording = true;
                     post("asr.ready", new JSONObject());
-                    post("asr.begin", new JSONObject());
                 } else if ("asr.stop".equals(name) && recording) {
                     recording = false;
-                    post("asr.end", new JSONObject());
                     String text = takeSpokenText();
                     if (TextUtils.isEmpty(text)) {
-                        post("asr.finish", new JSONObject().put("error", ERROR_NO_SPEECH).put("desc", "no speech"));
+                        post("asr.finish", new JSONObject().put("error", ERROR_NO_SPEECH));
                     } else {
                         post("asr.partial", new JSONObject().put("result_type", "final_result")
-                                .put("results_recognition", new JSONArray().put(text)).put("best_result", text));
+                                .put("results_recognition", new JSONArray().put(text)));
                         post("asr.finish", new JSONObject().put("error", 0));
                     }
-                    post("asr.exit", new JSONObject());
                 } else if ("asr.cancel".equals(name)) {
                     recording = false;
                     handler.removeCallbacksAndMessages(null);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for FlycoTabLayoutZ's SlidingScaleTabLayout: the app inflates it and calls only
  * members that the served flycoTabLayout SlidingTabLayout already has, so it adds the
- * constructors the layout inflater needs.
+ * constructor the layout inflater needs.
  */
 package com.flyco.tablayout;
 
@@ -10,15 +10,7 @@ import android.util.AttributeSet;
 
 public class SlidingScaleTabLayout extends SlidingTabLayout {
 
-    public SlidingScaleTabLayout(Context context) {
-        super(context);
-    }
-
     public SlidingScaleTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SlidingScaleTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -44,10 +44,6 @@ public class CalendarView extends LinearLayout {
     Calendar mSelected;
     private boolean mMonthAnnounced;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -52,10 +52,6 @@ public abstract class MonthView extends View {
         mSchemeTextPaint.setTextSize(textSize);
         mSchemeTextPaint.setColor(0xFF333333);
         mSchemeTextPaint.setFakeBoldText(true);
-        mSchemePaint.setStyle(Paint.Style.FILL);
-        mSchemePaint.setColor(0xFF4A90E2);
-        orthogon.setStyle(Paint.Style.FILL);
-        blueYuan.setStyle(Paint.Style.FILL);
     }
 
     void setMonth(List<Calendar> items, int rows) {

@@ -17,16 +17,8 @@ public class AVLoadingIndicatorView extends View {
     private static final long CYCLE_MS = 900;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AVLoadingIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(0xFF4A90E2);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for Flutter's v1 FlutterActivity (io.flutter.app, not served by the registry): the Flutter engine is a host that is not rebuilt; the activity shows a plain FlutterView, the one createFlutterView builds or else its own, and its MethodChannels reach the app as the Dart side would (see MethodChannel). */
+/* Stand-in for Flutter's v1 FlutterActivity (io.flutter.app, not served by the registry): the Flutter engine is a host that is not rebuilt; the activity shows the plain FlutterView that createFlutterView builds, and its MethodChannels reach the app as the Dart side would (see MethodChannel). */
 package io.flutter.app;
 
 import android.app.Activity;
@@ -16,13 +16,9 @@ public class FlutterActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         flutterView = createFlutterView(this);
-        if (flutterView == null) {
-            flutterView = new FlutterView(this, null, createFlutterNativeView());
-            setContentView(flutterView);
-        }
     }
 
-    /** A subclass may build (and set as content) its own view; null lets the activity build one. */
+    /** A subclass builds (and sets as content) its view. */
     public FlutterView createFlutterView(Context context) {
         return null;
     }

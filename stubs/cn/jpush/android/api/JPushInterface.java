@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.blankj.utilcode.util.ConvertUtils;
+
 import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.service.JPushMessageReceiver;
 
@@ -38,11 +40,7 @@ public class JPushInterface {
         if (id == null) {
             byte[] bytes = new byte[10];
             new SecureRandom().nextBytes(bytes);
-            StringBuilder hex = new StringBuilder();
-            for (byte b : bytes) {
-                hex.append(String.format("%02x", b));
-            }
-            id = hex.toString();
+            id = ConvertUtils.bytes2HexString(bytes, false);
             prefs.edit().putString(KEY_REGISTRATION_ID, id).apply();
         }
         if (sDebugMode) {

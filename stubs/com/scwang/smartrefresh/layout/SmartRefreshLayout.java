@@ -42,10 +42,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** How far the content is moved: positive shows the header, negative the footer. */
     private int mOffset;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBarHeight = (int) (56 * getResources().getDisplayMetrics().density);

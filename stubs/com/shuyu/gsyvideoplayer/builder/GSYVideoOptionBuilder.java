@@ -9,12 +9,9 @@ public class GSYVideoOptionBuilder {
     protected String mUrl;
     protected String mVideoTitle;
     protected int mDismissControlTime = 2500;
-    protected boolean mRotateViewAuto = true;
-    protected boolean mLockLand;
     protected boolean mIsTouchWiget = true;
     protected boolean mIsTouchWigetFull = true;
     protected boolean mAutoFullWithSize;
-    protected boolean mShowFullAnimation = true;
     protected boolean mNeedLockFull;
     protected boolean mCacheWithPlay;
     protected boolean mHideActionBar;
@@ -37,13 +34,11 @@ public class GSYVideoOptionBuilder {
 
     /** Kept for the builder's callers; rotation is driven by the project's OrientationUtils. */
     public GSYVideoOptionBuilder setRotateViewAuto(boolean rotateViewAuto) {
-        mRotateViewAuto = rotateViewAuto;
         return this;
     }
 
     /** Kept for the builder's callers; the stand-in's fullscreen is a plain landscape turn. */
     public GSYVideoOptionBuilder setLockLand(boolean lockLand) {
-        mLockLand = lockLand;
         return this;
     }
 
@@ -64,7 +59,6 @@ public class GSYVideoOptionBuilder {
 
     /** Kept for the builder's callers; the stand-in does not animate into fullscreen. */
     public GSYVideoOptionBuilder setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
         return this;
     }
 

@@ -46,15 +46,6 @@ public final class WeChatStandIn {
     }
 
     /**
-     * The user turns the login down.
-     */
-    public static void denyLogin(Context context) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        send(context, resp);
-    }
-
-    /**
      * The last share request went through.
      */
     public static void answerShare(Context context) {

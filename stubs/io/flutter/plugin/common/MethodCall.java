@@ -21,9 +21,4 @@ public final class MethodCall {
         }
         return null;
     }
-
-    @Override
-    public String toString() {
-        return method + "(" + arguments + ")";
-    }
 }

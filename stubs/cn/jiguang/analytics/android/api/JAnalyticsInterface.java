@@ -8,11 +8,7 @@ public class JAnalyticsInterface {
 
     private static final String TAG = "JAnalytics";
 
-    private static boolean sDebugMode;
-    private static String sChannel = "";
-
     public static void setDebugMode(boolean debugMode) {
-        sDebugMode = debugMode;
     }
 
     public static void init(Context context) {
@@ -25,14 +21,9 @@ public class JAnalyticsInterface {
     }
 
     public static void setChannel(Context context, String channel) {
-        sChannel = channel;
     }
 
     public static void onPageStart(Context context, String pageName) {
-        if (sDebugMode) {
-            Log.d(TAG, "page start " + pageName + " channel " + sChannel);
-        } else {
-            Log.i(TAG, "page start " + pageName);
-        }
+        Log.i(TAG, "page start " + pageName);
     }
 }

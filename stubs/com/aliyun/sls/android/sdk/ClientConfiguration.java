@@ -1,4 +1,4 @@
-/* Stand-in for Aliyun SLS's ClientConfiguration (com.aliyun.sls.android.sdk, not served by the registry): the upload settings, kept as given; the LOGClient stand-in uploads nothing. */
+/* Stand-in for Aliyun SLS's ClientConfiguration (com.aliyun.sls.android.sdk, not served by the registry): the upload settings; the LOGClient stand-in uploads nothing, so the setters ignore them. */
 package com.aliyun.sls.android.sdk;
 
 public class ClientConfiguration {
@@ -7,34 +7,21 @@ public class ClientConfiguration {
         WWAN_OR_WIFI
     }
 
-    private int connectionTimeout;
-    private int socketTimeout;
-    private int maxConcurrentRequest;
-    private int maxErrorRetry;
-    private boolean cachable;
-    private NetworkPolicy connectType = NetworkPolicy.WWAN_OR_WIFI;
-
     public void setConnectionTimeout(int connectionTimeout) {
-        this.connectionTimeout = connectionTimeout;
     }
 
     public void setSocketTimeout(int socketTimeout) {
-        this.socketTimeout = socketTimeout;
     }
 
     public void setMaxConcurrentRequest(int maxConcurrentRequest) {
-        this.maxConcurrentRequest = maxConcurrentRequest;
     }
 
     public void setMaxErrorRetry(int maxErrorRetry) {
-        this.maxErrorRetry = maxErrorRetry;
     }
 
     public void setCachable(boolean cachable) {
-        this.cachable = cachable;
     }
 
     public void setConnectType(NetworkPolicy connectType) {
-        this.connectType = connectType;
     }
 }

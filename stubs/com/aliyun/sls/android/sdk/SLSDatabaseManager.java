@@ -1,4 +1,4 @@
-/* Stand-in for Aliyun SLS's SLSDatabaseManager (com.aliyun.sls.android.sdk, not served by the registry): the real one keeps logs that failed to upload in a local database; the LOGClient stand-in never fails, so there is nothing to keep and setupDB only records the context. */
+/* Stand-in for Aliyun SLS's SLSDatabaseManager (com.aliyun.sls.android.sdk, not served by the registry): the real one keeps logs that failed to upload in a local database; the LOGClient stand-in never fails, so there is nothing to keep and setupDB does nothing. */
 package com.aliyun.sls.android.sdk;
 
 import android.content.Context;
@@ -7,13 +7,10 @@ public class SLSDatabaseManager {
 
     private static final SLSDatabaseManager INSTANCE = new SLSDatabaseManager();
 
-    private Context context;
-
     public static SLSDatabaseManager getInstance() {
         return INSTANCE;
     }
 
     public void setupDB(Context context) {
-        this.context = context.getApplicationContext();
     }
 }

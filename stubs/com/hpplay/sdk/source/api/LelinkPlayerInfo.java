@@ -5,14 +5,11 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 public class LelinkPlayerInfo {
 
-    private int type;
     private String url;
     private LelinkServiceInfo serviceInfo;
-    private int loopMode;
     private int startPosition;
 
     public void setType(int type) {
-        this.type = type;
     }
 
     public void setUrl(String url) {
@@ -32,7 +29,6 @@ public class LelinkPlayerInfo {
     }
 
     public void setLoopMode(int loopMode) {
-        this.loopMode = loopMode;
     }
 
     /** The second to start from. */

@@ -26,8 +26,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     private static final String TAG = "GSYVideoPlayer";
     private static final int PROGRESS_INTERVAL = 500;
-    private static final int MEDIA_INFO_BUFFERING_START = 701;
-    private static final int MEDIA_INFO_BUFFERING_END = 702;
 
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;
@@ -199,9 +197,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         player.setOnInfoListener(new MediaPlayer.OnInfoListener() {
             @Override
             public boolean onInfo(MediaPlayer mp, int what, int extra) {
-                if (what == MEDIA_INFO_BUFFERING_START && mCurrentState == CURRENT_STATE_PLAYING) {
+                if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START && mCurrentState == CURRENT_STATE_PLAYING) {
                     setStateAndUi(CURRENT_STATE_PLAYING_BUFFERING_START);
-                } else if (what == MEDIA_INFO_BUFFERING_END && mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
+                } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END && mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
                     setStateAndUi(CURRENT_STATE_PLAYING);
                 }
                 return false;

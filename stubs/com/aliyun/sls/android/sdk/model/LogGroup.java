@@ -19,10 +19,6 @@ public class LogGroup {
         logs.add(log);
     }
 
-    public List<Log> getLogs() {
-        return logs;
-    }
-
     @Override
     public String toString() {
         StringBuilder text = new StringBuilder("topic=").append(topic).append(" source=").append(source);
