@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
@@ -72,7 +71,7 @@ public class LoginActivity extends BaseAtivity {
         if (getIntent().getIntExtra("code", 0) == 1002) {
             PreferencesUtils.remove(this, "Apptoken");
             Constants.APP_TOKEN = "";
-            Toast.makeText(this, "登录已失效，请重新登录", Toast.LENGTH_SHORT).show();
+            showToast("登录已失效，请重新登录");
         }
         loginCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -97,7 +96,7 @@ public class LoginActivity extends BaseAtivity {
         switch (view.getId()) {
             case R.id.login_btn:
                 if (!loginCheck.isChecked()) {
-                    Toast.makeText(this, "请先阅读并同意《用户服务协议》和《隐私政策》", Toast.LENGTH_SHORT).show();
+                    showToast("请先阅读并同意《用户服务协议》和《隐私政策》");
                     return;
                 }
                 String consent = getString(R.string.aleady_onClick_login);

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -232,7 +231,7 @@ public class MyCenterActivity extends BaseAtivity {
             case R.id.center_fuzhi:
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("userId", Constants.userId));
-                Toast.makeText(this, "已复制", Toast.LENGTH_SHORT).show();
+                showToast("已复制");
                 break;
             case R.id.center_xianjin_item:
                 startActivity(new Intent(this, CashTicketActivity.class));

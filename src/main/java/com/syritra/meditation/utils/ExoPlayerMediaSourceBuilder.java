@@ -27,15 +27,15 @@ public class ExoPlayerMediaSourceBuilder {
     }
 
     /**
-     * A preview source skips the bandwidth measurement that normal playback reports to.
+     * Normal playback, which reports to the bandwidth meter. Every caller passes false for preview;
+     * no preview source is built.
      */
     public MediaSource getMediaSource(boolean preview) {
         DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory()
                 .setUserAgent(Util.getUserAgent(context, context.getPackageName()))
                 .setAllowCrossProtocolRedirects(true);
-        DataSource.Factory factory = preview
-                ? new DefaultDataSourceFactory(context, httpFactory)
-                : new DefaultDataSourceFactory(context, DefaultBandwidthMeter.getSingletonInstance(context), httpFactory);
+        DataSource.Factory factory =
+                new DefaultDataSourceFactory(context, DefaultBandwidthMeter.getSingletonInstance(context), httpFactory);
         return new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri));
     }
 }

@@ -9,13 +9,11 @@ import android.animation.TypeEvaluator;
 public class KickBackAnimator implements TypeEvaluator<Float> {
 
     private static final float OVERSHOOT = 1.70158f;
-    private float duration;
 
     /**
-     * The animator's duration in ms.
+     * The animator's duration in ms. AnimUtil passes it, but the curve does not depend on it.
      */
     public void setDuration(float duration) {
-        this.duration = duration;
     }
 
     /**

@@ -3,7 +3,6 @@ package com.syritra.meditation.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.syritra.meditation.Constants;
 import com.syritra.meditation.activity.InCardActivity;
@@ -98,7 +97,7 @@ public class WXEntryActivity extends BaseAtivity implements IWXAPIEventHandler {
                     finish();
                 }
             } else {
-                Toast.makeText(this, "微信授权未完成", Toast.LENGTH_SHORT).show();
+                showToast("微信授权未完成");
                 finish();
             }
         } else {
@@ -152,14 +151,14 @@ public class WXEntryActivity extends BaseAtivity implements IWXAPIEventHandler {
             PreferencesUtils.putString(this, "userId", Constants.userId);
             PreferencesUtils.putString(this, "unionId", Constants.unionId);
         }
-        presenterlmpl.getUserPhone(this);
         EventBus.getDefault().post(new Login_Finish(true));
         startActivity(new Intent(this, ShowTabActivity.class));
         finish();
     }
 
     /**
-     * The bound phone (empty for a new user), which the settings screen shows.
+     * XWEntryPresenterlmpl.getUserPhone's answer. Nothing here asks for it: the main tabs fetch the
+     * bound phone themselves as soon as they open after login.
      */
     public void getUserPhone(PhoneBean phoneBean) {
         if (phoneBean.getData() != null) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.syritra.meditation.Constants;
 import com.syritra.meditation.R;
@@ -105,11 +104,11 @@ public class AddressActivity extends BaseAtivity {
         String address = addressEdit.getText().toString().trim();
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(province) || TextUtils.isEmpty(city)
                 || TextUtils.isEmpty(area) || TextUtils.isEmpty(address)) {
-            Toast.makeText(this, "请填写完整的收货信息", Toast.LENGTH_SHORT).show();
+            showToast("请填写完整的收货信息");
             return;
         }
         if (phone.length() != 11) {
-            Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
+            showToast("请输入正确的手机号");
             return;
         }
         JSONObject object = new JSONObject();
@@ -141,13 +140,13 @@ public class AddressActivity extends BaseAtivity {
                         Constants.jumpLogin(alarmBean.getCode(), AddressActivity.this);
                         if (alarmBean.getCode() == 1) {
                             saved = true;
-                            Toast.makeText(AddressActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+                            AddressActivity.this.showToast("保存成功");
                             if (!isMyCenter) {
                                 EventBus.getDefault().post(new Is_Show_Dialog(true));
                             }
                             finish();
                         } else {
-                            Toast.makeText(AddressActivity.this, alarmBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            AddressActivity.this.showToast(alarmBean.getMessage());
                         }
                     }
 
@@ -155,7 +154,7 @@ public class AddressActivity extends BaseAtivity {
                     public void onError(Throwable e) {
                         saveBtn.setClickable(true);
                         Log.e("address", "" + e.getMessage());
-                        Toast.makeText(AddressActivity.this, "保存失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                        AddressActivity.this.showToast("保存失败，请稍后再试");
                     }
 
                     @Override

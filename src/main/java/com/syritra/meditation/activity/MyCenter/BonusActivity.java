@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +70,7 @@ public class BonusActivity extends BaseAtivity implements BounsAdatper.ShowWindo
     public void showBounsList(ScholarshipBean scholarshipBean) {
         if (scholarshipBean.getData() == null || scholarshipBean.getData().size() == 0) {
             if (scholarshipBean.getCode() != 1) {
-                Toast.makeText(this, scholarshipBean.getMessage(), Toast.LENGTH_SHORT).show();
+                showToast(scholarshipBean.getMessage());
             }
             bonusRev.setVisibility(View.GONE);
             bonusNoData.setVisibility(View.VISIBLE);

@@ -3,7 +3,6 @@ package com.syritra.meditation.activity.yogaYearCls;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +67,7 @@ public class YogaYearActivity extends BaseAtivity {
 
     public void intoData(YogaYearBean yogaYearBean) {
         if (yogaYearBean.getData() == null) {
-            Toast.makeText(this, yogaYearBean.getMessage(), Toast.LENGTH_SHORT).show();
+            showToast(yogaYearBean.getMessage());
             return;
         }
         yogaYearRev.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

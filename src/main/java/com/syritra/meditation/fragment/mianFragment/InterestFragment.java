@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,7 +103,7 @@ public class InterestFragment extends BaseFragment {
             return;
         }
         if (interestBean.getCode() != 1) {
-            Toast.makeText(getMContext(), interestBean.getMessage() + "_" + interestBean.getCode(), Toast.LENGTH_SHORT).show();
+            showToast(interestBean.getMessage() + "_" + interestBean.getCode());
             return;
         }
         getView().findViewById(R.id.xx_not_data).setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 package com.syritra.meditation.mvp.model.message;
 
 /**
- * Carries an exit flag, set by constructor or setter.
+ * Carries an exit flag, set by the constructor.
  */
 public class Exit_Pay {
 
@@ -13,9 +13,5 @@ public class Exit_Pay {
 
     public boolean isExit() {
         return isExit;
-    }
-
-    public void setExit(boolean isExit) {
-        this.isExit = isExit;
     }
 }

@@ -14,8 +14,4 @@ public class Exit_pay_convert {
     public boolean isExit() {
         return isExit;
     }
-
-    public void setExit(boolean isExit) {
-        this.isExit = isExit;
-    }
 }

@@ -14,8 +14,4 @@ public class Is_Show_Dialog {
     public boolean isFlag() {
         return flag;
     }
-
-    public void setFlag(boolean flag) {
-        this.flag = flag;
-    }
 }

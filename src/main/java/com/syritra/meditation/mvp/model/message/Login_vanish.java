@@ -14,8 +14,4 @@ public class Login_vanish {
     public boolean isFlag() {
         return flag;
     }
-
-    public void setFlag(boolean flag) {
-        this.flag = flag;
-    }
 }
