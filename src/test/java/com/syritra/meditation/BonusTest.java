@@ -78,7 +78,7 @@ public class BonusTest {
         click(submit, R.id.tj_btn);
         CenterRun.clickDialog(R.id.btn_right);
         CenterRun.await("the application", submit::isFinishing);
-        assertEquals("申请成功", CenterRun.toast());
+        assertEquals("申请成功", PlayerRun.lastToast());
         BonusActivity again = CenterRun.open(BonusActivity.class);
         CenterRun.await("the new state", () -> CenterRun.screen(again).contains("审核中"));
     }
@@ -95,7 +95,7 @@ public class BonusTest {
         SubmitBursaryActivity submit = CenterRun.open(apply);
         // Nothing chosen yet.
         click(submit, R.id.tj_btn);
-        assertEquals("请选择", CenterRun.toast());
+        assertEquals("请选择", PlayerRun.lastToast());
         // Seven days of study are missing; the upgrade type needs a paid course.
         for (int type = 1; type <= 2; type++) {
             choose(submit, type);

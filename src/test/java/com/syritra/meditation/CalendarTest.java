@@ -1,5 +1,6 @@
 package com.syritra.meditation;
 
+import static com.syritra.meditation.CenterRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.syritra.meditation.activity.MyCenter.InvitationActivity;
 import com.syritra.meditation.activity.PayH5Activity;
 import com.syritra.meditation.activity.PlayerActivity;
 import com.syritra.meditation.activity.StudyCalendarActivity;
-import com.syritra.meditation.app.ThirdSdkInitUtil;
 import com.syritra.meditation.entry.CalendarBean;
 import com.syritra.meditation.utils.ApiManager;
 
@@ -66,10 +65,6 @@ public class CalendarTest {
         c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), day, 0, 0, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
-    }
-
-    static String text(StudyCalendarActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps the day of the month the calendar shows, as a finger would. */
@@ -245,11 +240,8 @@ public class CalendarTest {
      */
     @Test
     public void guideInviteAndRenewal() {
-        String token = AppRun.signIn();
+        String token = HomeCardsTest.signInAgreed();
         TestState.holdsRenewable(token, 1, TestState.daysAgo(-10));
-        // The user agreed at login: the purchase page's SDK is set up (as LoginActivity does).
-        SPUtils.getInstance().put(AppRun.app().getString(R.string.aleady_onClick_login), true);
-        ThirdSdkInitUtil.initThirdSdk(AppRun.app());
         StudyCalendarActivity a = AppRun.launch(new Intent(AppRun.app(), StudyCalendarActivity.class)
                 .putExtra("isMakeStd", true).putExtra("lengThenKey", "qxmx-100-renew").putExtra("hasExpriy", true)
                 .putExtra("channelCode", 1));

@@ -1,5 +1,6 @@
 package com.syritra.meditation;
 
+import static com.syritra.meditation.CenterRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.syritra.meditation.activity.InCardActivity;
 import com.syritra.meditation.activity.PlayerActivity;
@@ -61,10 +61,6 @@ public class CardTest {
         MusicService.finishStu = 0;
         RxJavaPlugins.setErrorHandler(null);
         AppRun.server();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

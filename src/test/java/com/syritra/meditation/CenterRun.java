@@ -13,13 +13,13 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.syritra.meditation.activity.LoginActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -30,8 +30,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Helpers of the personal-centre tests (issue 15): screens they launch are destroyed at the end,
- * since several stay registered on EventBus; clicks, dialogs and toasts; a call to the backend
- * stand-in as the app itself makes it (finishing a lesson, a like).
+ * since several stay registered on EventBus; clicks and dialogs; what the app hands to WeChat; a
+ * call to the backend stand-in as the app itself makes it (finishing a lesson, a like).
  */
 final class CenterRun {
     private static final List<ActivityController<? extends Activity>> LAUNCHED = new ArrayList<>();
@@ -84,8 +84,9 @@ final class CenterRun {
     }
 
     /**
-     * Keeps what the app hands to WeChat (the SDK sends nothing to a WeChat that is not installed)
-     * until closeAll; returns the requests sent.
+     * Records each request the app hands to WeChat through LoginActivity.api (the SDK sends nothing
+     * to a WeChat that is not installed), then passes every call on to the SDK, which
+     * WXEntryActivity needs; until closeAll. Returns the requests sent.
      */
     static List<BaseReq> recordWeChat() {
         realApi = LoginActivity.api;
@@ -94,9 +95,12 @@ final class CenterRun {
                 (proxy, method, args) -> {
                     if (method.getName().equals("sendReq")) {
                         SENT.add((BaseReq) args[0]);
-                        return true;
                     }
-                    return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
+                    try {
+                        return method.invoke(realApi, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
                 });
         return SENT;
     }
@@ -133,10 +137,6 @@ final class CenterRun {
 
     static String screen(Activity activity) {
         return String.join(" ", AppRun.texts(activity.getWindow().getDecorView()));
-    }
-
-    static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     static void await(String what, BooleanSupplier condition) {

@@ -76,7 +76,7 @@ public class CenterTest {
     @Test
     public void centerShowsTotalsRefreshesAndOpensEachEntry() {
         String token = AppRun.signIn();
-        CenterRun.post(token, "/finish-study", "{\"subEditionId\":101}");
+        PlayerRun.studiedToday(101);
         CenterRun.post(token, "/clock-in", "{}");
         MyCenterActivity center = CenterRun.open(new Intent(AppRun.app(), MyCenterActivity.class));
         CenterRun.await("the totals", () -> text(center, R.id.center_lei_incard).equals("1"));
@@ -133,7 +133,7 @@ public class CenterTest {
         type(address, R.id.address_detail, "文三路1号");
         type(address, R.id.address_phone, "1380000");
         click(address, R.id.address_save);
-        assertEquals("请输入正确的手机号", CenterRun.toast());
+        assertEquals("请输入正确的手机号", PlayerRun.lastToast());
         type(address, R.id.address_phone, "13800000000");
         click(address, R.id.address_save);
         CenterRun.await("the saved address", address::isFinishing);
@@ -248,7 +248,7 @@ public class CenterTest {
         assertNull(ShadowDialog.getLatestDialog());
         type(convert, R.id.convert_into_text, "AB12CD34");
         click(convert, R.id.come_day);
-        CenterRun.await("the refusal", () -> CenterRun.toast().equals("兑换码不存在或已被使用"));
+        CenterRun.await("the refusal", () -> PlayerRun.lastToast().equals("兑换码不存在或已被使用"));
         assertFalse(convert.isFinishing());
     }
 
@@ -303,7 +303,7 @@ public class CenterTest {
         AboutActivity about = CenterRun.open(AboutActivity.class);
         assertEquals("当前版本号 " + MyCenterActivity.getAppVersion(about), text(about, R.id.varsion_msg));
         click(about, R.id.varsions_text);
-        assertEquals("当前已是最新版本", CenterRun.toast());
+        assertEquals("当前已是最新版本", PlayerRun.lastToast());
 
         // A newer version, as the main tabs take it from the server, is downloaded and installed.
         String version = CenterRun.post(token, "/app/version/1", null);

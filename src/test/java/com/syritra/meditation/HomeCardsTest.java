@@ -1,5 +1,8 @@
 package com.syritra.meditation;
 
+import static com.syritra.meditation.CenterRun.text;
+import static com.syritra.meditation.PlayerRun.click;
+import static com.syritra.meditation.PlayerRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.syritra.meditation.activity.OneHundredActivity;
@@ -61,17 +62,17 @@ public class HomeCardsTest {
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("WEB_URL").contains("articleId=welcome"));
 
-        tap(a, R.id.into_play);
+        click(a, R.id.into_play);
         Intent player = AppRun.nextStarted(2000);
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertNotNull(player.getSerializableExtra(a.getString(R.string.recommendBean)));
 
         // The guide: calendar, then course, then interest; closing the last step ends it for good.
         assertTrue(shown(a, R.id.cld_layout));
-        tap(a, R.id.cld_layout);
-        tap(a, R.id.ctr_layout);
+        click(a, R.id.cld_layout);
+        click(a, R.id.ctr_layout);
         assertTrue(shown(a, R.id.inerest_layout));
-        tap(a, R.id.inerest_layout);
+        click(a, R.id.inerest_layout);
         assertFalse(shown(a, R.id.inerest_layout));
         assertFalse(PreferencesUtils.getBoolean(a, "xinshouViewFlag", true));
         home.pause().stop().destroy();
@@ -98,7 +99,7 @@ public class HomeCardsTest {
         reload(home, R.id.home_buy);
         assertEquals("今日未完成学习", text(a, R.id.home_buy_finish));
         assertTrue("365 still for sale", shown(a, R.id.home_365) && shown(a, R.id.start_std));
-        tap(a, R.id.start_std);
+        click(a, R.id.start_std);
         Intent study = AppRun.nextStarted(2000);
         assertEquals(OneHundredActivity.class.getName(), study.getComponent().getClassName());
         assertEquals(1, study.getIntExtra(a.getString(R.string.channelId), 0));
@@ -118,7 +119,7 @@ public class HomeCardsTest {
         home.pause().resume();
         assertTrue(AppRun.waitUntil(() -> shown(a, R.id.home_buy) && text(a, R.id.home_bug_title).equals("365冥想年卡"), 5000));
         AppRun.idle(1000); // the page drops a second tap on the same button within a second
-        tap(a, R.id.start_std);
+        click(a, R.id.start_std);
         assertEquals(TabActivity.class.getName(), AppRun.nextStarted(2000).getComponent().getClassName());
         home.pause().stop().destroy();
     }
@@ -128,7 +129,7 @@ public class HomeCardsTest {
         String token = signInAgreed();
         ActivityController<ShowTabActivity> home = open();
         Activity a = home.get();
-        tap(a, R.id.home_365_buy);
+        click(a, R.id.home_365_buy);
         Intent buy = AppRun.nextStarted(2000);
         assertEquals(PayH5Activity.class.getName(), buy.getComponent().getClassName());
 
@@ -136,7 +137,7 @@ public class HomeCardsTest {
         home.pause().resume();
         assertTrue(AppRun.waitUntil(() -> MainFragment.abTestRoute == 2, 5000));
         AppRun.idle(1000); // the page drops a second tap on the same button within a second
-        tap(a, R.id.home_365_buy);
+        click(a, R.id.home_365_buy);
         Intent tabs = AppRun.nextStarted(2000);
         assertEquals(TabActivity.class.getName(), tabs.getComponent().getClassName());
         assertTrue(tabs.getBooleanExtra(a.getString(R.string.isTest), false));
@@ -149,12 +150,6 @@ public class HomeCardsTest {
         SPUtils.getInstance().put(AppRun.app().getString(R.string.aleady_onClick_login), true);
         ThirdSdkInitUtil.initThirdSdk(AppRun.app());
         return AppRun.signIn();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's click guard is re-enabled by a posted runnable). */
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppRun.idle(0);
     }
 
     private static ActivityController<ShowTabActivity> open() {
@@ -170,14 +165,5 @@ public class HomeCardsTest {
         c.pause().resume();
         assertTrue("card " + c.get().getResources().getResourceEntryName(card),
                 AppRun.waitUntil(() -> shown(c.get(), card), 5000));
-    }
-
-    static boolean shown(Activity a, int id) {
-        View v = a.findViewById(id);
-        return v != null && v.isShown();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -108,7 +108,7 @@ public class HomeInterestTest {
         ActivityController<ShowTabActivity> c = Robolectric.buildActivity(ShowTabActivity.class,
                 new Intent(AppRun.app(), ShowTabActivity.class)).setup();
         Activity a = c.get();
-        assertTrue("interest button", AppRun.waitUntil(() -> HomeCardsTest.shown(a, R.id.main_xx_btn), 10000));
+        assertTrue("interest button", AppRun.waitUntil(() -> PlayerRun.shown(a, R.id.main_xx_btn), 10000));
         a.findViewById(R.id.main_xx_btn).performClick();
         assertTrue("interest tab", AppRun.waitUntil(() -> AppRun.texts(a.getWindow().getDecorView()).contains("我的课程"), 10000));
         return c;

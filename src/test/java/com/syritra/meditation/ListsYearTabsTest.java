@@ -56,7 +56,7 @@ public class ListsYearTabsTest {
 
         assertEquals("拥抱情绪", ((TextView) a.findViewById(R.id.cource_name)).getText().toString());
         assertTrue(a.findViewById(R.id.learn_layout).isShown());
-        HomeCardsTest.tap(a, R.id.togo_learn);
+        PlayerRun.click(a, R.id.togo_learn);
         Intent album = AppRun.nextStarted(2000);
         assertEquals(ClsTimeActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(2003, album.getIntExtra(a.getString(R.string.albumId), 0));

@@ -1,5 +1,6 @@
 package com.syritra.meditation;
 
+import static com.syritra.meditation.CenterRun.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -17,18 +17,15 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.syritra.meditation.activity.MyCenter.AddressActivity;
 import com.syritra.meditation.activity.MyCenter.MakeClassActivity;
 import com.syritra.meditation.activity.PayH5Activity;
 import com.syritra.meditation.activity.PlayerActivity;
-import com.syritra.meditation.app.ThirdSdkInitUtil;
 import com.syritra.meditation.mvp.presenter.MakeClassPresenterlmpl;
 import com.syritra.meditation.net.OkHttpManager;
 import com.syritra.meditation.pay.JSHandler;
-import com.syritra.meditation.pay.KkbPay;
 import com.syritra.meditation.utils.PayUtils;
 import com.tencent.smtt.sdk.WebView;
 
@@ -37,16 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -63,45 +57,18 @@ import server.TestState;
 @RunWith(RobolectricTestRunner.class)
 public class PayMallTest {
 
-    /** The login click's consent and SDK setup, behind which the mall opens (KkbPay.init). */
-    static void consent() {
-        if (KkbPay.getContext() == null) {
-            SPUtils.getInstance().put(AppRun.app().getString(R.string.aleady_onClick_login), true);
-            ThirdSdkInitUtil.initThirdSdk(AppRun.app());
-        }
-    }
-
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
-    /** Opens the screen the intent names, as AppRun.launch does; it is destroyed after the test. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
-        ActivityController<T> screen = Robolectric.buildActivity(
-                (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        OPENED.add(screen);
-        return screen.get();
-    }
-
-    /** Destroys the screens the test opened, so they leave EventBus and unregister their receivers. */
-    static void closeOpened() {
-        for (ActivityController<?> screen : OPENED) {
-            screen.pause().stop().destroy();
-        }
-        OPENED.clear();
-    }
-
     @After
     public void tearDown() {
-        closeOpened();
+        CenterRun.closeAll();
     }
 
     /** A screen taps "buy": the buy dialog, then the mall in PayH5Activity. */
-    static PayH5Activity openMall(Activity host, String pageKey) throws ClassNotFoundException {
+    static PayH5Activity openMall(Activity host, String pageKey) {
         PayUtils.getDefault().showBuyDiaLog(host, pageKey, false);
         ShadowDialog.getLatestDialog().findViewById(R.id.load_buy_btn).performClick();
         Intent intent = AppRun.nextStarted(3000);
         assertEquals(PayH5Activity.class.getName(), intent.getComponent().getClassName());
-        return open(intent);
+        return CenterRun.open(intent);
     }
 
     static ShadowWebView web(PayH5Activity pay) {
@@ -126,15 +93,9 @@ public class PayMallTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? String.join("|", AppRun.texts(d.getWindow().getDecorView())) : "";
-    }
-
     @Test
     public void payMallBuyFailsAndTrialPlays() throws Exception {
-        String token = AppRun.signIn();
-        consent();
+        String token = HomeCardsTest.signInAgreed();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PayH5Activity pay = openMall(host, "qxmx-100");
         assertEquals("https://h5.pay.example/mall?pageKey=qxmx-100&token=" + token, web(pay).getLastLoadedUrl());
@@ -167,8 +128,7 @@ public class PayMallTest {
 
     @Test
     public void payStatusOneAndAddressStep() throws Exception {
-        String token = AppRun.signIn();
-        consent();
+        String token = HomeCardsTest.signInAgreed();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PayH5Activity pay = openMall(host, "qxmx-365");
         // the test alone turns the page's unpaid answer into a paid one
@@ -210,8 +170,7 @@ public class PayMallTest {
 
     @Test
     public void payLeaveWindowByIsExitPrompt() throws Exception {
-        AppRun.signIn();
-        consent();
+        HomeCardsTest.signInAgreed();
         PayH5Activity pay = openMall(Robolectric.buildActivity(Activity.class).setup().get(), "qxmx-100");
         pay.onBackPressed();
         AppRun.waitUntil(() -> dialogText().contains("残忍离开"), 5000);

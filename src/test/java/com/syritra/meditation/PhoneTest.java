@@ -82,7 +82,7 @@ public class PhoneTest {
         RegisterPhoneActivity register = CenterRun.open(RegisterPhoneActivity.class);
         type(register, R.id.register_phone_edit, "13912");
         click(register, R.id.get_yzm);
-        assertEquals("请输入正确的手机号", CenterRun.toast());
+        assertEquals("请输入正确的手机号", PlayerRun.lastToast());
         String phone = newPhone();
         type(register, R.id.register_phone_edit, phone);
         click(register, R.id.get_yzm);
@@ -90,7 +90,7 @@ public class PhoneTest {
         String wrong = BackendServer.lastSmsCode(phone).equals("000000") ? "000001" : "000000";
         type(register, R.id.register_code_edit, wrong);
         click(register, R.id.register_bind_btn);
-        CenterRun.await("the refusal", () -> CenterRun.toast().equals("验证码错误或已失效"));
+        CenterRun.await("the refusal", () -> PlayerRun.lastToast().equals("验证码错误或已失效"));
         assertFalse(register.isFinishing());
         assertEquals("", Constants.phone);
         assertEquals("null null", TestState.phone(token));

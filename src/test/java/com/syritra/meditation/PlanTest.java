@@ -1,5 +1,6 @@
 package com.syritra.meditation;
 
+import static com.syritra.meditation.CenterRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +10,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,10 +40,6 @@ import server.TestState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Presses the right button ("确定加入") of the dialog on screen. */
     static void confirmDialog() {
@@ -110,7 +107,7 @@ public class PlanTest {
     public void yogaPlanApplyPlayDownloadAndAlbumDone() {
         String token = AppRun.signIn();
         BackendServer server = AppRun.server();
-        YogaPracticeTest.onMobileData();
+        PlayerRun.network(ConnectivityManager.TYPE_MOBILE);
         // The yoga course's plate of plans lists the plan albums.
         PlanDetailsActivity plans = AppRun.launch(new Intent(AppRun.app(), PlanDetailsActivity.class)
                 .putExtra(AppRun.app().getString(R.string.title_name), "练习计划").putExtra(AppRun.app().getString(R.string.zhuanjiId), 45)

@@ -69,10 +69,10 @@ public class PlayerLessonTest {
 
         PlayerRun.click(pa, R.id.is_like_icon);
         assertTrue(AppRun.waitUntil(() -> "已添加到我喜欢的课程".equals(PlayerRun.lastToast()), 5000));
-        assertTrue(PlayerRun.http("GET", "/course/like?mediaType=1", null).contains("\"courseId\":201"));
+        assertTrue(CenterRun.post(Constants.APP_TOKEN, "/course/like?mediaType=1", null).contains("\"courseId\":201"));
         PlayerRun.click(pa, R.id.is_like_icon);
         assertTrue(AppRun.waitUntil(() -> "已取消喜欢".equals(PlayerRun.lastToast()), 5000));
-        assertFalse(PlayerRun.http("GET", "/course/like?mediaType=1", null).contains("\"courseId\":201"));
+        assertFalse(CenterRun.post(Constants.APP_TOKEN, "/course/like?mediaType=1", null).contains("\"courseId\":201"));
 
         PlayerRun.click(pa, R.id.play_show_scorll);
         assertTrue(PlayerRun.shown(pa, R.id.play_text));
@@ -201,7 +201,7 @@ public class PlayerLessonTest {
         assertTrue(AppRun.waitUntil(() -> PlayerRun.shown(pa, R.id.note_layout), 10000));
         pa.onBackPressed();
         PlayerRun.click(pa, R.id.play_next);
-        assertTrue(PlayerRun.dialogText().contains("要坚持听1分钟以上才可以打卡哦～"));
+        assertTrue(CenterRun.dialogText().contains("要坚持听1分钟以上才可以打卡哦～"));
         assertFalse(PlayerRun.shown(pa, R.id.note_layout));
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

@@ -79,8 +79,8 @@ public class PlayerNoteTest {
 
         AppRun.launch(card);
         assertTrue("the clock-in page hands the note to the server", AppRun.waitUntil(() ->
-                PlayerRun.http("GET", "/study-note/list?pageNum=1&pageSize=10", null).contains(note), 10000));
-        String list = PlayerRun.http("GET", "/study-note/list?pageNum=1&pageSize=10", null);
+                CenterRun.post(Constants.APP_TOKEN, "/study-note/list?pageNum=1&pageSize=10", null).contains(note), 10000));
+        String list = CenterRun.post(Constants.APP_TOKEN, "/study-note/list?pageNum=1&pageSize=10", null);
         assertTrue(list.contains("\"notePic\":\"" + data.getImgPath() + "\""));
         try (InputStream uploaded = new URL(data.getImgPath()).openStream()) {
             assertArrayEquals("the image was uploaded", png, uploaded.readAllBytes());

@@ -3,7 +3,6 @@ package com.syritra.meditation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -19,17 +18,10 @@ import com.syritra.meditation.utils.MusicService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,6 +65,7 @@ final class PlayerRun {
         return view != null && view.isShown();
     }
 
+    /** A tap, then the main looper runs (ButterKnife's click guard is re-enabled by a posted runnable). */
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         AppRun.idle(0);
@@ -90,41 +83,9 @@ final class PlayerRun {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The texts of the latest dialog, or "" when none is showing. */
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : String.join(" ", AppRun.texts(dialog.getWindow().getDecorView()));
-    }
-
-    /** Calls the backend stand-in with the signed-in user's token, as the app's client does. */
-    static String http(String method, String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppRun.server().baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", Constants.APP_TOKEN);
-            if (json != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
-                return out.toString("UTF-8");
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The user finished a lesson today (through the backend, as the clock-in page reports it). */
     static void studiedToday(int lessonId) {
-        http("POST", "/finish-study", "{\"subEditionId\":" + lessonId + "}");
+        CenterRun.post(Constants.APP_TOKEN, "/finish-study", "{\"subEditionId\":" + lessonId + "}");
     }
 
     /** The intent ClsTimeActivity builds for a lesson of a 365 album; list holds the album's lessons. */

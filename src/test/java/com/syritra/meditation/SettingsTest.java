@@ -58,7 +58,7 @@ public class SettingsTest {
         set.onRequestPermissionsResult(200, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         click(set, R.id.set_clear);
         assertFalse(download.exists());
-        assertEquals("清理完成", CenterRun.toast());
+        assertEquals("清理完成", PlayerRun.lastToast());
 
         click(set, R.id.app_license);
         Intent web = AppRun.nextStarted(1000);

@@ -16,7 +16,6 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.syritra.meditation.activity.LoginActivity;
 import com.syritra.meditation.activity.MyCenter.TopNoteActivity;
 import com.syritra.meditation.utils.ShareCardDialog;
 import com.syritra.meditation.utils.ShareUtils;
@@ -24,7 +23,6 @@ import com.syritra.meditation.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.standin.WeChatStandIn;
 
 import org.junit.After;
@@ -35,9 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -51,37 +46,9 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xxhdpi")
 public class ShareCardTest {
-    static final List<BaseReq> SENT = new ArrayList<>();
-    private static IWXAPI realApi;
-
-    /** Records each request the app sends through LoginActivity.api, then hands it to the SDK. */
-    static void recordSends() {
-        SENT.clear();
-        realApi = LoginActivity.api;
-        LoginActivity.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) {
-                        SENT.add((BaseReq) args[0]);
-                    }
-                    try {
-                        return method.invoke(realApi, args);
-                    } catch (InvocationTargetException e) {
-                        throw e.getCause();
-                    }
-                });
-    }
-
-    static void restoreApi() {
-        if (realApi != null) {
-            LoginActivity.api = realApi;
-            realApi = null;
-        }
-    }
-
     @After
     public void tearDown() {
-        PayMallTest.closeOpened();
-        restoreApi();
+        CenterRun.closeAll();
         ShareUtils.unRegisterShareListener();
     }
 
@@ -111,7 +78,7 @@ public class ShareCardTest {
     @Test
     public void shareNoteCardToFriendAndWeChatAnswers() throws Exception {
         AppRun.signIn();
-        recordSends();
+        List<BaseReq> sent = CenterRun.recordWeChat();
         int[] answered = {-1};
         ShareUtils.registerShareListener(new ShareUtils.ShareListener() {
             @Override
@@ -123,7 +90,7 @@ public class ShareCardTest {
             public void error(int code, String msg) {
             }
         });
-        TopNoteActivity notes = PayMallTest.open(new Intent(AppRun.app(), TopNoteActivity.class)
+        TopNoteActivity notes = CenterRun.open(new Intent(AppRun.app(), TopNoteActivity.class)
                 .putExtra(AppRun.app().getString(R.string.channelId), 1)
                 .putExtra(AppRun.app().getString(R.string.title_name), "第3天 安住当下"));
         notes.showShareWindow("把心带回此时此刻");
@@ -133,7 +100,7 @@ public class ShareCardTest {
         assertTrue(texts, texts.contains("把心带回此时此刻") && texts.contains("第3天 安住当下") && texts.contains("扫码一起冥想"));
 
         card.findViewById(R.id.wx_share_btn).performClick();
-        SendMessageToWX.Req req = (SendMessageToWX.Req) SENT.get(SENT.size() - 1);
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(sent.size() - 1);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(req.message.mediaObject instanceof WXImageObject);
         assertNotNull(BitmapFactory.decodeByteArray(((WXImageObject) req.message.mediaObject).imageData, 0,
@@ -151,8 +118,8 @@ public class ShareCardTest {
     @Test
     public void shareCardQrTexts() throws Exception {
         AppRun.signIn();
-        recordSends();
-        TopNoteActivity screen = PayMallTest.open(new Intent(AppRun.app(), TopNoteActivity.class));
+        List<BaseReq> sent = CenterRun.recordWeChat();
+        TopNoteActivity screen = CenterRun.open(new Intent(AppRun.app(), TopNoteActivity.class));
 
         // the group-buy course card: its QR holds the group-buy link; sent to Moments
         String groupUrl = "https://h5.app.example/article?articleId=group-4";
@@ -160,7 +127,7 @@ public class ShareCardTest {
                 .setRwmImg(groupUrl).setDiscountPrice("¥199").setOriginalPrice("¥99")
                 .setOnclickLinstener(pos -> { }).show();
         shownCard().findViewById(R.id.wx_q_share_btn).performClick();
-        SendMessageToWX.Req course = (SendMessageToWX.Req) SENT.get(SENT.size() - 1);
+        SendMessageToWX.Req course = (SendMessageToWX.Req) sent.get(sent.size() - 1);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, course.scene);
         assertEquals(groupUrl, qrText(course));
 
@@ -170,6 +137,6 @@ public class ShareCardTest {
                 .setOnclickLinstener(pos -> { }).show();
         shownCard().findViewById(R.id.wx_share_btn).performClick();
         assertEquals("https://h5-app.example/invite?from=poster&invitePresentUserName=" + Constants.userId
-                + "&invitePresentId=7", qrText((SendMessageToWX.Req) SENT.get(SENT.size() - 1)));
+                + "&invitePresentId=7", qrText((SendMessageToWX.Req) sent.get(sent.size() - 1)));
     }
 }

@@ -77,7 +77,7 @@ public class VideoLessonTest {
         assertTrue("the lesson's video plays", source(view).endsWith("/media/lesson/411/yoga.mp4"));
 
         PlayerRun.click(va, R.id.is_like_icon);
-        assertTrue(AppRun.waitUntil(() -> PlayerRun.http("GET", "/course/like?mediaType=2", null).contains("\"courseId\":411"), 5000));
+        assertTrue(AppRun.waitUntil(() -> CenterRun.post(Constants.APP_TOKEN, "/course/like?mediaType=2", null).contains("\"courseId\":411"), 5000));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue("the end shows the finish panel", PlayerRun.shown(va, R.id.video_fns_layout));
@@ -97,7 +97,7 @@ public class VideoLessonTest {
     public void VideoListModePlaysNextHourAtTheEnd() {
         AppRun.signIn();
         PlayerRun.studiedToday(201);
-        PlayerRun.http("POST", "/interest-finish-study", "{\"subEditionId\":431}");
+        CenterRun.post(Constants.APP_TOKEN, "/interest-finish-study", "{\"subEditionId\":431}");
         PreferencesUtils.putInt(AppRun.app(), "play_patten", 2);
         MusicService.onlySong = false;
         PlayerRun.network(ConnectivityManager.TYPE_WIFI);

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.syritra.meditation.activity.WebActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.List;
 
 /**
  * Job 34: a web page with the JS bridge (window.qxmxNativeInteraction). The WebView runs no script
@@ -37,7 +39,7 @@ public class WebBridgeTest {
 
     @After
     public void tearDown() {
-        ShareCardTest.restoreApi();
+        CenterRun.closeAll();
     }
 
     @Test
@@ -66,13 +68,13 @@ public class WebBridgeTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast().trim());
 
         // invite share: a link to a friend, then to Moments
-        ShareCardTest.recordSends();
+        List<BaseReq> sent = CenterRun.recordWeChat();
         for (int id : new int[]{R.id.wx_share_btn, R.id.wx_q_share_btn}) {
             call.invoke(bridge, "{\"action\":\"QXMXINVITESHARE\",\"data\":" + invite + "}");
             ShadowDialog.getLatestDialog().findViewById(id).performClick();
         }
-        SendMessageToWX.Req friend = (SendMessageToWX.Req) ShareCardTest.SENT.get(0);
-        SendMessageToWX.Req moments = (SendMessageToWX.Req) ShareCardTest.SENT.get(1);
+        SendMessageToWX.Req friend = (SendMessageToWX.Req) sent.get(0);
+        SendMessageToWX.Req moments = (SendMessageToWX.Req) sent.get(1);
         assertEquals(SendMessageToWX.Req.WXSceneSession, friend.scene);
         assertEquals("送你一节冥想课", friend.message.title);
         assertEquals("https://h5-app.example/invite?id=7", ((WXWebpageObject) friend.message.mediaObject).webpageUrl);

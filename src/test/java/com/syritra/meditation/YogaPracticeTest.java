@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 
@@ -34,12 +31,6 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 public class YogaPracticeTest {
-
-    static void onMobileData() {
-        ConnectivityManager cm = (ConnectivityManager) AppRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-    }
 
     /** Taps a row of the practice list (the list's first row is its header). */
     static void tapRow(YogaExerciseActivity a, int index) {
@@ -57,7 +48,7 @@ public class YogaPracticeTest {
     @Test
     public void practiceDownloadsOnMobileDataThenPlaysFromTheFile() {
         AppRun.signIn();
-        onMobileData();
+        PlayerRun.network(ConnectivityManager.TYPE_MOBILE);
         String url = AppRun.server().baseUrl() + "/media/lesson/412/yoga.mp4";
         downloaded(url).delete();
         // As the yoga course page opens a practice album.
