@@ -4,7 +4,8 @@
  * com.sun.net.httpserver and Gson, on 127.0.0.1. The app reaches it through
  * OkHttpManager.backendAddress: every request keeps its path and query and names its original host
  * in X-Original-Host. Replies are built from the catalogue (catalog.json) and from each user's state,
- * kept per token in memory (UserState). Nothing is ever paid. Not part of the app's build.
+ * kept per token in memory (UserState). Nothing is ever paid. pom.xml compiles it with the app (stubs/ is a
+ * source root) so that the start and the tests can run it; the app itself never calls it.
  */
 package server;
 
@@ -328,11 +329,13 @@ public class BackendServer {
             sendText(ex, 404, "not found");
             return;
         }
-        // /media/lesson/<id>/<file>: a lesson's media, refused while the lesson is locked (not bought).
+        // /media/lesson/<id>/<file>: a lesson's media, refused while the lesson is locked for the
+        // user whose token the URL carries (see Catalog.lessonMedia).
         String[] parts = call.path.split("/");
         if (parts.length == 5 && "lesson".equals(parts[2])) {
             com.google.gson.JsonObject lesson = catalog.lessons.get(Integer.parseInt(parts[3]));
-            if (lesson == null || !catalog.playable(lesson)) {
+            UserState holder = call.q("token") == null ? null : usersByToken.get(call.q("token"));
+            if (lesson == null || !catalog.playable(holder, lesson)) {
                 sendText(ex, 403, "locked");
                 return;
             }

@@ -161,15 +161,24 @@ class Catalog {
         return null;
     }
 
-    /** A lesson plays when the catalogue marks it free or as a trial (audition); nothing is ever bought. */
-    boolean playable(JsonObject lesson) {
-        return bool(lesson, "free") || bool(lesson, "audition");
+    /**
+     * A lesson plays when the catalogue marks it free or as a trial (audition), or when the user (null
+     * for nobody) holds its course; nothing is ever bought (see UserState.Course).
+     */
+    boolean playable(UserState u, JsonObject lesson) {
+        return bool(lesson, "free") || bool(lesson, "audition") || held(u, lesson);
     }
 
-    /** An album counts as authorised (no lock badge) only when all its lessons are free. */
-    boolean allFree(List<Integer> lessonIds) {
+    /** Whether the user holds the course (channel) that the lesson belongs to. */
+    boolean held(UserState u, JsonObject lesson) {
+        Integer channel = lesson == null ? null : channelOfLesson.get(num(lesson, "id"));
+        return u != null && channel != null && u.courses.containsKey(channel);
+    }
+
+    /** An album counts as authorised (no lock badge) when each of its lessons is free or of a course the user holds. */
+    boolean unlocked(UserState u, List<Integer> lessonIds) {
         for (int id : lessonIds) {
-            if (!bool(lessons.get(id), "free")) {
+            if (!bool(lessons.get(id), "free") && !held(u, lessons.get(id))) {
                 return false;
             }
         }
@@ -194,10 +203,15 @@ class Catalog {
         return name == null ? null : server.baseUrl() + "/media/" + name;
     }
 
-    /** Each lesson gets its own URL (the app names downloads after the URL), all served from media/. */
-    String lessonMedia(JsonObject lesson) {
+    /**
+     * Each lesson gets its own URL (the app names downloads after the URL), all served from media/. A
+     * lesson that plays only for the holder of its course carries the holder's token, which the media
+     * gate checks.
+     */
+    String lessonMedia(UserState u, JsonObject lesson) {
         String file = lesson.has("video") ? str(lesson, "video") : str(lesson, "audio");
-        return server.baseUrl() + "/media/lesson/" + num(lesson, "id") + "/" + file;
+        String url = server.baseUrl() + "/media/lesson/" + num(lesson, "id") + "/" + file;
+        return playable(null, lesson) || !held(u, lesson) ? url : url + "?token=" + u.token;
     }
 
     boolean isVideo(JsonObject lesson) {

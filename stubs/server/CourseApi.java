@@ -3,7 +3,7 @@
  * interest courses, the scene pages (tabs, categories, sections, albums), lesson play information
  * for normal, plan, interest and trial (audition) lessons, rich text, speaking practice, likes and
  * the purchase-page prompt. Paid content stays locked: only lessons the catalogue marks free or as
- * a trial play.
+ * a trial play, and those of a course the user holds.
  */
 package server;
 
@@ -72,19 +72,27 @@ class CourseApi extends Api {
                         "pageKey", Catalog.str(cat.channels.get(Catalog.num(ad, "channelId")), "pageKey")));
     }
 
-    /** A course card on the home page: not paid unless the user holds the course (see UserState.Course). */
+    /**
+     * A course card on the home page: not paid unless the user holds the course (see UserState.Course).
+     * A course not held opens on the day a purchase made now would start it, today, as a gift code's does.
+     */
     private Map<String, Object> channelCard(UserState u, JsonObject ch) {
         int code = Catalog.num(ch, "code");
         Integer clicks = u.monitorClicks.get(code);
         UserState.Course held = u.courses.get(code);
         return obj("code", code, "name", Catalog.str(ch, "name"), "description", Catalog.str(ch, "description"),
-                "categoryId", Catalog.num(ch, "categoryId"), "beginDay", held == null ? 0 : held.beginDay,
+                "categoryId", Catalog.num(ch, "categoryId"), "beginDay", held == null ? UserState.today() : held.beginDay,
                 "endDay", held == null ? 0 : held.memberEndDay, "memberEndDay", held == null ? 0 : held.memberEndDay,
                 "paid", held != null, "started", started(held), "todayStudied", studiedChannelOn(u, code, UserState.today()),
                 "studyDays", studyDays(u, code), "pageKey", Catalog.str(ch, "pageKey"),
                 "pageKeyExpiry", Catalog.str(ch, "pageKeyExpiry"), "url", article("course-" + code),
                 "monitorId", 0, "monitorClickCnt", clicks == null ? 0 : clicks, "monitorUrl", article("monitor-" + code),
                 "hasExpiry", held != null && held.hasExpiry, "hasEndCourse", false);
+    }
+
+    /** A group buy's countdown end, sent until it passes; after that the group is closed and 0 is sent. */
+    static long groupDeadline(UserState.Course held) {
+        return held == null || held.deadline <= System.currentTimeMillis() ? 0 : held.deadline;
     }
 
     static boolean started(UserState.Course held) {
@@ -103,7 +111,7 @@ class CourseApi extends Api {
         }
         int id = Catalog.num(lesson, "id");
         return obj("id", id, "pageKey", Catalog.str(ch, "pageKey"), "duration", Catalog.str(lesson, "duration"),
-                "audioName", Catalog.str(lesson, "name"), "audioUrl", cat.lessonMedia(lesson), "auditionId", id,
+                "audioName", Catalog.str(lesson, "name"), "audioUrl", cat.lessonMedia(null, lesson), "auditionId", id,
                 "courseDesc", Catalog.str(lesson, "summary"), "courseTitle", Catalog.str(lesson, "name"),
                 "labelCopywriting", "今日推荐", "playBgPic", cat.media("cover.png"), "playTitle", Catalog.str(ch, "name"),
                 "popupBtnCopywriting", "立即解锁", "popupPic", cat.media("poster.png"),
@@ -137,11 +145,12 @@ class CourseApi extends Api {
         return n;
     }
 
-    /** The user's courses: the free ones, and those the user has studied free or trial lessons of. */
+    /** The user's courses: the free ones, those the user holds, and those the user has studied free or trial lessons of. */
     List<JsonObject> userCourses(UserState u) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject ch : cat.channels.values()) {
-            if (Catalog.bool(ch, "free") || studyDays(u, Catalog.num(ch, "code")) > 0) {
+            int code = Catalog.num(ch, "code");
+            if (Catalog.bool(ch, "free") || u.courses.containsKey(code) || studyDays(u, code) > 0) {
                 out.add(ch);
             }
         }
@@ -169,7 +178,7 @@ class CourseApi extends Api {
                         "todayStudied", u.studiedToday(code), "studyDays", u.days(code).size(), "pageKey", Catalog.str(ch, "pageKey"),
                         "pageKeyExpiry", Catalog.str(ch, "pageKeyExpiry"), "hasExpiryCourse", held != null && held.hasExpiry,
                         "hasEndCourse", false,
-                        "categoryStyleType", Catalog.num(ch, "styleType"), "deadline", held == null ? 0 : held.deadline, "second", 0,
+                        "categoryStyleType", Catalog.num(ch, "styleType"), "deadline", groupDeadline(held), "second", 0,
                         "monitorId", 0, "monitorClickCnt", clicks == null ? 0 : clicks, "needNum", held == null ? 0 : held.needNum,
                         "differCls", 0, "groupPrice", Catalog.num(ch, "groupPrice") / 100,
                         "originalPrice", Catalog.num(ch, "price") / 100, "niceName", u.nickName,
@@ -209,12 +218,12 @@ class CourseApi extends Api {
                 for (int id : Catalog.ints(cg, "sections")) {
                     JsonObject s = cat.sections.get(id);
                     sections.add(obj("id", id, "name", Catalog.str(s, "name"), "type", Catalog.num(s, "type"),
-                            "categoryId", Catalog.num(cg, "id"), "editions", editions(Catalog.ints(s, "albums"))));
+                            "categoryId", Catalog.num(cg, "id"), "editions", editions(c.user, Catalog.ints(s, "albums"))));
                 }
                 return ok(obj("specialType", Catalog.num(cg, "specialType"), "sections", sections));
             case 2:
                 return ok(obj("introduction", Catalog.str(cg, "introduction"), "pic", cat.media(Catalog.str(cg, "pic")),
-                        "editions", editions(Catalog.ints(cg, "albums"))));
+                        "editions", editions(c.user, Catalog.ints(cg, "albums"))));
             default:
                 return albumReply(c.user, cat.albums.get(Catalog.num(cg, "album")));
         }
@@ -225,11 +234,11 @@ class CourseApi extends Api {
         if (s == null) {
             return fail(NOT_FOUND, "栏目不存在");
         }
-        return ok(obj("editions", editions(Catalog.ints(s, "albums"))));
+        return ok(obj("editions", editions(c.user, Catalog.ints(s, "albums"))));
     }
 
-    /** Album cards: auth only for albums whose lessons are all free. */
-    List<Object> editions(List<Integer> albumIds) {
+    /** Album cards: auth only for albums whose lessons are all free or of a course the user holds. */
+    List<Object> editions(UserState u, List<Integer> albumIds) {
         List<Object> out = list();
         for (int id : albumIds) {
             JsonObject a = cat.albums.get(id);
@@ -238,7 +247,7 @@ class CourseApi extends Api {
             out.add(obj("id", id, "name", Catalog.str(a, "name"), "introduction", Catalog.str(a, "introduction"),
                     "picOther", pic, "picIndex", pic, "allPicIndex", pic, "picPlayBackground", pic,
                     "categoryId", Catalog.num(cat.channels.get(Catalog.num(a, "channel")), "categoryId"),
-                    "studyNum", listens(lessons), "subEditionNum", lessons.size(), "auth", cat.allFree(lessons)));
+                    "studyNum", listens(lessons), "subEditionNum", lessons.size(), "auth", cat.unlocked(u, lessons)));
         }
         return out;
     }
@@ -263,12 +272,12 @@ class CourseApi extends Api {
     /** One album and its lessons (PagerClsBean), for meditation albums and yoga lesson albums alike. */
     Map<String, Object> albumPage(UserState u, JsonObject album, List<Integer> lessonIds, int channel, int sourceType) {
         JsonObject ch = cat.channels.get(channel);
-        boolean auth = cat.allFree(lessonIds);
+        boolean auth = cat.unlocked(u, lessonIds);
         List<Object> subs = list();
         for (int i = 0; i < lessonIds.size(); i++) {
             JsonObject l = cat.lessons.get(lessonIds.get(i));
             Integer k = u.lessonCounts.get(lessonIds.get(i));
-            subs.add(obj("id", lessonIds.get(i), "num", i, "name", Catalog.str(l, "name"), "auth", cat.playable(l),
+            subs.add(obj("id", lessonIds.get(i), "num", i, "name", Catalog.str(l, "name"), "auth", cat.playable(u, l),
                     "picPlayBackground", cat.media(Catalog.str(album, "pic")), "duration", Catalog.str(l, "duration"),
                     "over", k != null, "studyCount", k == null ? 0 : k, "lowestListenTime", Catalog.num(cat.app, "minListenMinutes")));
         }
@@ -298,7 +307,7 @@ class CourseApi extends Api {
         if (lesson == null) {
             return fail(NOT_FOUND, "课程不存在", obj("id", id));
         }
-        if (trial ? !Catalog.bool(lesson, "audition") : !cat.playable(lesson)) {
+        if (trial ? !Catalog.bool(lesson, "audition") : !cat.playable(c.user, lesson)) {
             return fail(LOCKED, "购买课程后即可学习", obj("id", id));
         }
         return ok(playData(c.user, lesson));
@@ -319,11 +328,11 @@ class CourseApi extends Api {
         boolean todayStudied = u.studiedToday(cat.groupOf(channel));
         return obj("id", id, "channelId", channel, "subEditionId", id,
                 "lowestListenTime", Catalog.num(cat.app, "minListenMinutes"), "minListenTime", Catalog.num(cat.app, "minListenMinutes"),
-                "summaryType", Catalog.bool(lesson, "richText") ? 2 : 1, "studyNote", 1,
+                "summaryType", Catalog.bool(lesson, "richText") ? 2 : 1, "studyNote", lesson.has("studyNote") ? Catalog.num(lesson, "studyNote") : 1,
                 "channelName", Catalog.str(ch, "name"), "subEditionName", Catalog.str(lesson, "name"),
                 "name", Catalog.str(lesson, "name"), "title", Catalog.str(lesson, "name"),
                 "summary", Catalog.str(lesson, "summary"), "courseAbstract", Catalog.str(lesson, "summary"),
-                "audioUrl", cat.lessonMedia(lesson), "picPlayBackground", cat.media(Catalog.str(album, "pic")),
+                "audioUrl", cat.lessonMedia(u, lesson), "picPlayBackground", cat.media(Catalog.str(album, "pic")),
                 "popupTitle", "试听结束", "popupDescription", "购买" + Catalog.str(ch, "name") + "，解锁全部课程",
                 "popupButton", "立即购买", "todayIsStudy", todayStudied, "drag", todayStudied || count != null,
                 "hasAudioPractices", !practices.isEmpty(), "like", u.likes.containsKey(id),
@@ -346,7 +355,7 @@ class CourseApi extends Api {
             int i = 0;
             for (JsonElement p : lesson.getAsJsonArray("practices")) {
                 out.add(obj("id", Catalog.num(lesson, "id") * 10 + i, "sort", i + 1, "exampleSentence", p.getAsString(),
-                        "audioUrl", cat.lessonMedia(lesson)));
+                        "audioUrl", cat.lessonMedia(c.user, lesson)));
                 i++;
             }
         }

@@ -2,7 +2,7 @@
  * Backend stand-in (see BackendServer): plans and yoga. Meditation plans (list, lessons, join, finish,
  * the plan card), the yoga course page with its plates, yoga album lists, practice lists, a yoga
  * lesson with its asanas, and yoga plan albums (join, day locks, finish or rejoin). Progress comes
- * from the user's state; paid practice albums stay locked.
+ * from the user's state; paid practice albums stay locked unless the user holds the yoga course.
  */
 package server;
 
@@ -249,21 +249,21 @@ class PlanApi extends Api {
         return ok(server.courses.albumPage(c.user, a, Catalog.hoursOf(a), cat.yogaChannel, 1));
     }
 
-    /** A practice album: paid ones show the buy tag, and their lessons do not play. */
+    /** A practice album: paid ones show the buy tag, and their lessons do not play, unless the user holds the yoga course. */
     private Object practiceList(BackendServer.Call c) {
         JsonObject a = cat.yogaAlbums.get(c.param(0));
         if (a == null) {
             return fail(NOT_FOUND, "专辑不存在");
         }
         JsonObject ch = cat.channels.get(cat.yogaChannel);
-        boolean paid = Catalog.bool(a, "paid");
+        boolean paid = Catalog.bool(a, "paid") && !c.user.courses.containsKey(cat.yogaChannel);
         List<Integer> ids = Catalog.hoursOf(a);
         List<Object> hours = list();
         for (int id : ids) {
             JsonObject l = cat.lessons.get(id);
             Integer k = c.user.lessonCounts.get(id);
             hours.add(obj("id", id, "type", Catalog.num(l, "hourType"), "courseName", Catalog.str(l, "name"),
-                    "audioUrl", cat.lessonMedia(l), "duration", Catalog.str(l, "duration"),
+                    "audioUrl", cat.lessonMedia(c.user, l), "duration", Catalog.str(l, "duration"),
                     "picPlayCover", cat.media(Catalog.str(a, "pic")), "studyCount", k == null ? 0 : k));
         }
         return ok(obj("albumName", Catalog.str(a, "name"), "suitCrowds", Catalog.str(a, "suitCrowds"),
@@ -280,7 +280,7 @@ class PlanApi extends Api {
         if (l == null || !cat.isVideo(l)) {
             return fail(NOT_FOUND, "课程不存在");
         }
-        if (!cat.playable(l)) {
+        if (!cat.playable(c.user, l)) {
             return fail(LOCKED, "购买课程后即可学习");
         }
         Map<String, Object> data = server.courses.playData(c.user, l);
@@ -320,7 +320,7 @@ class PlanApi extends Api {
             for (int id : day) {
                 JsonObject l = cat.lessons.get(id);
                 total++;
-                hours.add(obj("courseName", Catalog.str(l, "name"), "audioUrl", cat.lessonMedia(l),
+                hours.add(obj("courseName", Catalog.str(l, "name"), "audioUrl", cat.lessonMedia(c.user, l),
                         "duration", Catalog.str(l, "duration"), "courseHourId", id, "courseAlbumId", albumId,
                         "sort", ++sort, "albumPlanDay", dayNo, "index", sort - 1, "isStudyDone", p.done.contains(id) ? 1 : 0,
                         "courseHourType", Catalog.num(l, "hourType"), "progress", 0));

@@ -56,7 +56,7 @@ class StudyApi extends Api {
         if (lesson == null) {
             return fail(NOT_FOUND, "课程不存在");
         }
-        if (!cat.playable(lesson)) {
+        if (!cat.playable(u, lesson)) {
             return fail(LOCKED, "购买课程后即可学习");
         }
         int channel = cat.channelOfLesson.get(lessonId);

@@ -109,7 +109,7 @@ class UserState {
         long beginDay;
         long memberEndDay;
         boolean hasExpiry;
-        /** The end of a group buy's countdown; 0 once the group is complete. */
+        /** The end of a group buy's countdown; 0 once the group is complete (the server sends 0 once it passed). */
         long deadline;
         int needNum;
     }

@@ -1,17 +1,4 @@
-package com.tencent.mm.standin;
-
-import android.content.Context;
-import android.os.Bundle;
-
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-
-import java.security.SecureRandom;
-
-/**
+/*
  * Stand-in for the WeChat app, a sign-in and sharing service that is not rebuilt here. It is not
  * part of the WeChat open SDK (which is served and used for real); it plays the other side of it.
  *
@@ -23,6 +10,20 @@ import java.security.SecureRandom;
  * MMessageActV2.send, which adds the SDK message fields and starts the app's .wxapi.WXEntryActivity.
  * The app then reads it through IWXAPI.handleIntent and its onResp, as with the real WeChat.
  */
+package com.tencent.mm.standin;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import java.security.SecureRandom;
+
 public final class WeChatStandIn {
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -46,12 +47,13 @@ public final class WeChatStandIn {
     }
 
     /**
-     * The last share request went through.
+     * The share request went through: answers with the request's own transaction, as WeChat does,
+     * so the app can tell which share (a Moments one or a friend one) was answered.
      */
-    public static void answerShare(Context context) {
+    public static void answerShare(Context context, BaseReq request) {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.transaction = String.valueOf(System.currentTimeMillis());
+        resp.transaction = request.transaction;
         send(context, resp);
     }
 

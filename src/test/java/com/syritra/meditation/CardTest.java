@@ -17,6 +17,7 @@ import com.syritra.meditation.entry.CardDataBean;
 import com.syritra.meditation.net.OkHttpManager;
 import com.syritra.meditation.utils.FinishStudyUtils;
 import com.syritra.meditation.utils.MusicService;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.standin.WeChatStandIn;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -61,11 +62,13 @@ public class CardTest {
         MusicService.finishStu = 0;
         RxJavaPlugins.setErrorHandler(null);
         AppRun.server();
+        CenterRun.closeAll();
     }
 
     @Test
     public void finishedLessonShowsTheCardAndAMomentsShareClocksIn() {
         String token = AppRun.signIn();
+        List<BaseReq> sent = CenterRun.recordWeChat();
         Activity player = Robolectric.buildActivity(Activity.class).setup().get();
         FinishStudyUtils.getDefault().gotoCardPager(player, 101, 1, "百日冥想课", 101, "第1天 觉察呼吸",
                 0, 0, "", 0, 0, false, false);
@@ -79,7 +82,7 @@ public class CardTest {
 
         card.findViewById(R.id.card_share_btn).performClick();
         AppRun.idle(1500);
-        WeChatStandIn.answerShare(AppRun.app());
+        WeChatStandIn.answerShare(AppRun.app(), sent.get(sent.size() - 1));
         AppRun.launch(AppRun.nextStarted(3000));
         assertTrue(AppRun.waitUntil(() -> "1".equals(text(card, R.id.card_day)), 5000));
         assertTrue(TestState.clockedIn(token, 0, TestState.daysAgo(0)));
@@ -112,6 +115,7 @@ public class CardTest {
     @Test
     public void shareNeedsTodaysStudyAndAMessageCardItsOwnDay() {
         String token = AppRun.signIn();
+        List<BaseReq> sent = CenterRun.recordWeChat();
         MusicService.finishStu = 1;
         CardDataBean lesson = new CardDataBean();
         lesson.setChannelId(1);
@@ -129,7 +133,7 @@ public class CardTest {
         AppRun.launch(fromMessage(TestState.cardMessage(token, TestState.daysAgo(0))));
         ActivityController<InCardActivity> today = open(AppRun.nextStarted(2000));
         assertFalse("today's card shares", shareHints(today.get()));
-        WeChatStandIn.answerShare(AppRun.app());
+        WeChatStandIn.answerShare(AppRun.app(), sent.get(sent.size() - 1));
         AppRun.launch(AppRun.nextStarted(3000));
         assertTrue(AppRun.waitUntil(() -> TestState.clockedIn(token, 0, TestState.daysAgo(0)), 5000));
         assertFalse("a closed card hears no later clock-in", EventBus.getDefault().isRegistered(yesterday.get()));

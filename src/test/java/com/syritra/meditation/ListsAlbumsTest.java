@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.syritra.meditation.activity.AlbumListActivity;
 import com.syritra.meditation.activity.ClsTimeActivity;
 import com.syritra.meditation.activity.OneHundredActivity;
@@ -19,6 +21,7 @@ import com.syritra.meditation.activity.PlayerActivity;
 import com.syritra.meditation.activity.TabActivity;
 import com.syritra.meditation.mvp.model.message.ChangeItemColor;
 import com.syritra.meditation.mvp.model.message.Std_Num_Frag;
+import com.syritra.meditation.utils.MusicService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import server.TestState;
 
 /**
  * Album and lesson lists: an album card of the year tabs opens ClsTimeActivity, a lesson opens the
@@ -94,6 +99,39 @@ public class ListsAlbumsTest {
         assertTrue(AppRun.waitUntil(() -> marked(a, "第2天 放松身体"), 2000));
         assertTrue(!marked(a, "第1天 觉察呼吸"));
         c.pause().stop().destroy();
+    }
+
+    @Test
+    public void heldCourseUnlocksItsPaidLessonAndOneNotHeldStaysLocked() {
+        String token = AppRun.signIn();
+        PlayerRun.network(ConnectivityManager.TYPE_WIFI);
+        MusicService locked = PlayerRun.bindMusicService();
+        ActivityController<PlayerActivity> c = PlayerRun.start(PlayerActivity.class, hundredDayLesson("第4天 观察念头", true));
+        assertTrue(AppRun.waitUntil(() -> "暂无数据".equals(PlayerRun.lastToast()), 5000));
+        assertEquals("a lesson of a course not held does not play", "", PlayerRun.playing(locked));
+        c.pause().stop().destroy();
+
+        TestState.hold(token, 1, TestState.daysAgo(1), TestState.daysAgo(-99), false);
+        MusicService held = PlayerRun.bindMusicService();
+        c = PlayerRun.start(PlayerActivity.class, hundredDayLesson("第4天 观察念头", false));
+        assertTrue("the held course's lesson plays", AppRun.waitUntil(() -> PlayerRun.playing(held).contains("/media/lesson/104/")
+                && PlayerRun.player(held).getPlaybackState() >= Player.STATE_READY, 10000));
+        c.pause().stop().destroy();
+    }
+
+    /** Taps the lesson on the 100-day list, whose unlock banner shows or not; returns the player's intent. */
+    private static Intent hundredDayLesson(String lesson, boolean banner) {
+        Intent intent = new Intent(AppRun.app(), OneHundredActivity.class)
+                .putExtra(AppRun.app().getString(R.string.channelId), 1)
+                .putExtra(AppRun.app().getString(R.string.categoryId), 101);
+        ActivityController<OneHundredActivity> c = Robolectric.buildActivity(OneHundredActivity.class, intent).setup();
+        Activity a = c.get();
+        assertTrue(AppRun.waitUntil(() -> HomeInterestTest.find(a.getWindow().getDecorView(), lesson) != null, 5000));
+        assertEquals("unlock banner", banner, a.findViewById(R.id.jie_card).isShown());
+        HomeInterestTest.row(a, lesson, R.id.album_item_click).performClick();
+        Intent player = AppRun.nextStarted(2000);
+        c.pause().stop().destroy();
+        return player;
     }
 
     @Test

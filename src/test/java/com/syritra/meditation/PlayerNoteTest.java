@@ -33,9 +33,26 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 13: the study note with an image, from the audio player to the clock-in card, and its 16-character rule. */
+/**
+ * Job 13: the study note with an image, from the audio player to the clock-in card, and its
+ * 16-character rule; a lesson that asks for no note goes straight to the card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerNoteTest {
+
+    @Test
+    public void PlayerLessonWithoutNoteGoesStraightToClockInCard() {
+        AppRun.signIn();
+        PlayerRun.network(ConnectivityManager.TYPE_WIFI);
+        PlayerRun.bindMusicService();
+        ActivityController<PlayerActivity> c = PlayerRun.start(PlayerActivity.class,
+                PlayerRun.lessonIntent(210, Arrays.asList(PlayerRun.music(210, 0))));
+        Intent[] card = new Intent[1];
+        assertTrue("the end opens the card", AppRun.waitUntil(() -> (card[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null
+                && card[0].getComponent() != null && card[0].getComponent().getClassName().equals(InCardActivity.class.getName()), 10000));
+        assertFalse("no note is asked", PlayerRun.shown(c.get(), R.id.note_layout));
+        c.pause().stop().destroy();
+    }
 
     @Test
     public void PlayerNoteWithImageReachesClockInCard() throws Exception {

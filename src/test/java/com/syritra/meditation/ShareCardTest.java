@@ -76,7 +76,7 @@ public class ShareCardTest {
     }
 
     @Test
-    public void shareNoteCardToFriendAndWeChatAnswers() throws Exception {
+    public void shareNoteCardToMomentsAndWeChatAnswers() throws Exception {
         AppRun.signIn();
         List<BaseReq> sent = CenterRun.recordWeChat();
         int[] answered = {-1};
@@ -99,20 +99,20 @@ public class ShareCardTest {
         String texts = String.join("|", AppRun.texts(card.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("把心带回此时此刻") && texts.contains("第3天 安住当下") && texts.contains("扫码一起冥想"));
 
-        card.findViewById(R.id.wx_share_btn).performClick();
+        card.findViewById(R.id.wx_q_share_btn).performClick();
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(sent.size() - 1);
-        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(req.message.mediaObject instanceof WXImageObject);
         assertNotNull(BitmapFactory.decodeByteArray(((WXImageObject) req.message.mediaObject).imageData, 0,
                 ((WXImageObject) req.message.mediaObject).imageData.length));
 
         // WeChat's answer reaches WXEntryActivity, which hands it on and closes
-        WeChatStandIn.answerShare(AppRun.app());
+        WeChatStandIn.answerShare(AppRun.app(), req);
         Intent answer = AppRun.nextStarted(3000);
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         WXEntryActivity entry = AppRun.launch(answer);
         assertTrue(entry.isFinishing());
-        assertEquals(SendMessageToWX.Req.WXSceneSession, answered[0]);
+        assertEquals("the answer tells a Moments share", SendMessageToWX.Req.WXSceneTimeline, answered[0]);
     }
 
     @Test
