@@ -70,14 +70,17 @@ public class HomeInterestTest {
     public void heldCourseCardFollowsItsState() {
         String token = AppRun.signIn();
         long now = System.currentTimeMillis();
-        TestState.groupBuy(token, 3, now + 3600 * 1000L, 2);
+        TestState.groupBuy(token, 3, now + 6000L, 2);
         ActivityController<ShowTabActivity> c = openInterestTab();
         Activity a = c.get();
         View group = row(a, "深度睡眠冥想", R.id.ping_layout);
         assertTrue(group.findViewById(R.id.ping_layout).isShown());
         assertEquals("差2人", ((TextView) group.findViewById(R.id.cha_num)).getText().toString());
-        assertTrue(AppRun.waitUntil(() -> ((TextView) group.findViewById(R.id.time_ping)).getText().toString()
-                .startsWith("00:59:"), 3000));
+        assertTrue(((TextView) group.findViewById(R.id.time_ping)).getText().toString().startsWith("00:00:0"));
+        // At the deadline the tab reloads the card, and the server has closed the group by then.
+        Activity tab = a;
+        assertTrue("the card reloads at the deadline", AppRun.waitUntil(() ->
+                !row(tab, "深度睡眠冥想", R.id.ping_layout).findViewById(R.id.ping_layout).isShown(), 15000));
         c.pause().stop().destroy();
 
         // Bought, starting in three days: the start button tells when the course opens.

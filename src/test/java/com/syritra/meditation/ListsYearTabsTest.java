@@ -95,12 +95,6 @@ public class ListsYearTabsTest {
         assertFalse(a.findViewById(R.id.learn_layout).isShown());
 
         HomeInterestTest.row(a, "第1天 觉察呼吸", R.id.album_item_click).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadBuyDialog);
-        assertEquals(null, AppRun.nextStarted(500));
-        ShadowDialog.getLatestDialog().dismiss();
-
-        HomeInterestTest.find(a.getWindow().getDecorView(), "今日课程").performClick();
-        AppRun.idle(0);
         Dialog buy = ShadowDialog.getLatestDialog();
         assertTrue(buy instanceof LoadBuyDialog && buy.isShowing());
         assertEquals(null, AppRun.nextStarted(500));

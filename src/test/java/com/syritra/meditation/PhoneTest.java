@@ -83,6 +83,8 @@ public class PhoneTest {
         type(register, R.id.register_phone_edit, "13912");
         click(register, R.id.get_yzm);
         assertEquals("请输入正确的手机号", PlayerRun.lastToast());
+        click(register, R.id.register_bind_btn);
+        assertEquals("a refused number asks for no code", "请先获取验证码", PlayerRun.lastToast());
         String phone = newPhone();
         type(register, R.id.register_phone_edit, phone);
         click(register, R.id.get_yzm);

@@ -88,6 +88,18 @@ public class StartDeepLinkTest {
     }
 
     @Test
+    public void linkAfterProcessDeathUsesTheStoredToken() {
+        AppRun.signIn();
+        Constants.APP_TOKEN = "";
+        Intent i = open("/study-plan?planId=601");
+        assertEquals(StudyPlanListActivity.class.getName(), target(i));
+        Activity plan = AppRun.launch(i);
+        assertTrue("the plan loads for the signed-in user", AppRun.waitUntil(() ->
+                AppRun.texts(plan.getWindow().getDecorView()).contains("三分钟呼吸空间"), 10000));
+        plan.finish();
+    }
+
+    @Test
     public void unknownPathOpensNothingAndMissingMessageIdIsZero() {
         AppRun.server();
         assertNull(open("/no-such-page?id=1"));

@@ -11,7 +11,6 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
@@ -40,13 +39,12 @@ public class StartPushTest {
     public void registrationIdReachesServer() {
         AppRun.idle(100);
         Constants.JPUSH_REGISTRATION_ID = "";
-        String token = AppRun.signIn();
-        JCollectionAuth.setAuth(AppRun.app(), true);
-        JPushInterface.init(AppRun.app());
+        // The user agreed at the login page: the SDKs are set up, then the login sends the id.
+        String token = HomeCardsTest.signInAgreed();
         String id = JPushInterface.getRegistrationID(AppRun.app());
         assertFalse(id.isEmpty());
-        assertTrue(AppRun.waitUntil(() -> id.equals(TestState.registrationId(token)), 5000));
         assertEquals(id, Constants.JPUSH_REGISTRATION_ID);
+        assertTrue(AppRun.waitUntil(() -> id.equals(TestState.registrationId(token)), 5000));
     }
 
     @Test

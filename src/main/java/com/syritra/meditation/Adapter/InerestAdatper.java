@@ -494,8 +494,8 @@ public class InerestAdatper extends BaseQuickAdapter<InterestBean.DataBean, Base
                 long ms1 = adapterItem.getDeadline() - nowTime;
                 // The timer counts down from the deadline minus the server time carried with the
                 // section, not the device clock, and ticks every 10 ms. Android's CountDownTimer
-                // calls onFinish right away when the span is zero or negative, and onFinish does
-                // nothing here.
+                // calls onFinish right away when the span is zero or negative, and onFinish asks
+                // the interest tab to reload.
                 CountDownTimer timer = new CountDownTimer(ms1, 10) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -513,17 +513,12 @@ public class InerestAdatper extends BaseQuickAdapter<InterestBean.DataBean, Base
                         // part.
                         date = new Date(millisUntilFinished - 8 * 3600 * 1000);
                         helper.setText(R.id.time_ping, simpleDateFormat.format(date));
-                        // The event is posted only from onTick, and only when the formatted text
-                        // is exactly zero hours, minutes, seconds and milliseconds. Ticks come
-                        // about every 10 ms, so this depends on the remainder landing on that
-                        // exact value.
-                        if (simpleDateFormat.format(date).equals("00:00:00:0")) {
-                            EventBus.getDefault().post(new ChangInerestData(true));
-                        }
                     }
 
                     @Override
                     public void onFinish() {
+                        // The deadline has passed: the interest tab reloads the card.
+                        EventBus.getDefault().post(new ChangInerestData(true));
                     }
                 };
 

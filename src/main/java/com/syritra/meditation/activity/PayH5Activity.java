@@ -184,7 +184,9 @@ public class PayH5Activity extends KkbPayH5Activity {
         // intent to this package.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(broadcastReceiver, new IntentFilter("h5isPay"), Context.RECEIVER_NOT_EXPORTED);
-        } else registerReceiver(broadcastReceiver, new IntentFilter("h5isPay"));
+        } else {
+            registerReceiver(broadcastReceiver, new IntentFilter("h5isPay"));
+        }
     }
 
     /**

@@ -21,6 +21,7 @@ import com.syritra.meditation.pay.BusinessCallback;
 import com.syritra.meditation.pay.CompleteCallback;
 import com.syritra.meditation.pay.KkbPay;
 import com.syritra.meditation.utils.ALILogUtlis;
+import com.syritra.meditation.utils.PreferencesUtils;
 import com.syritra.meditation.wxapi.WXUtils;
 
 /**
@@ -51,6 +52,10 @@ public class SchemaHandlerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String apptoken = PreferencesUtils.getString(this, "Apptoken");
+        if (TextUtils.isEmpty(Constants.APP_TOKEN) && apptoken != null) {
+            Constants.APP_TOKEN = apptoken;
+        }
         if (getIntent() != null) {
             mData = getIntent().getData();
             Log.e("jiangguang跳转", String.valueOf(mData));

@@ -581,11 +581,8 @@ public class ListFragments extends BaseFragment {
         switch (view.getId()) {
             case R.id.come_day:
                 // Once the album is finished the today button does nothing. Otherwise it starts
-                // the first lesson in list order; in test mode it opens the buy dialog, as a
-                // lesson tap does.
-                if (!over && isTest) {
-                    PayUtils.getDefault().showBuyDiaLog(getActivity(), pagerKey, false);
-                } else if (!over) {
+                // the first lesson in list order.
+                if (!over) {
                     startStd(0, dataBean);
                 }
                 break;

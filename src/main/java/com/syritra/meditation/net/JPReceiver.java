@@ -48,13 +48,12 @@ public class JPReceiver extends JPushMessageReceiver {
 
     @Override
     public void onRegister(Context context, String s) {
+        // This callback only logs the registration id and does not call againRegister.
         super.onRegister(context, s);
 
         Log.e(TAG,"onRegister"+s);
         Log.e(TAG,"into");
-        // The id is ready only now; later requests send it, and the server records it.
-        Constants.JPUSH_REGISTRATION_ID = s;
-        againRegister(s);
+
 
     }
 

@@ -96,11 +96,12 @@ public class RegisterPhoneActivity extends BaseAtivity {
                 finish();
                 break;
             case R.id.get_yzm:
-                phone = phoneEdit.getText().toString().trim();
-                if (phone.length() != 11) {
+                String number = phoneEdit.getText().toString().trim();
+                if (number.length() != 11) {
                     showCenterToast("请输入正确的手机号");
                     return;
                 }
+                phone = number;
                 presenter.isSendPhone(phone, AREA_CODE, this);
                 break;
             case R.id.register_bind_btn:
