@@ -55,6 +55,10 @@ public class AppStartTest {
         }
         assertTrue("the start ends on the main tabs", screen instanceof ShowTabActivity);
         assertNotNull("logged in with a token from the server", PreferencesUtils.getString(AppRun.app(), "Apptoken"));
+        assertEquals(PreferencesUtils.getString(AppRun.app(), "Apptoken"), Constants.APP_TOKEN);
+        assertNotNull("the WeChat profile is stored", PreferencesUtils.getString(AppRun.app(), "wx_name"));
+        assertNotNull(PreferencesUtils.getString(AppRun.app(), "userId"));
+        assertNotNull(PreferencesUtils.getString(AppRun.app(), "openId"));
         Fragment first = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
         assertEquals(MainFragment.class, first.getClass());
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,12 +14,11 @@ import android.webkit.WebView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.Player;
-import com.syritra.meditation.Adapter.AlbumListAdatper;
 import com.syritra.meditation.activity.PlayerActivity;
-import com.syritra.meditation.entry.PagerListBean;
+import com.syritra.meditation.activity.TabActivity;
 import com.syritra.meditation.mvp.model.message.ChangeItemColor;
 import com.syritra.meditation.mvp.model.message.Std_Num_Frag;
 import com.syritra.meditation.utils.MusicService;
@@ -38,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Job 12: the audio lesson in PlayerActivity over MusicService, and the rules it rests on. */
@@ -116,18 +113,18 @@ public class PlayerLessonTest {
         PreferencesUtils.putInt(AppRun.app(), "play_patten", 2);
         PlayerRun.network(ConnectivityManager.TYPE_WIFI);
         MusicService service = PlayerRun.bindMusicService();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AlbumListAdatper albums = new AlbumListAdatper(host, false, "", R.layout.play_not_show, new ArrayList<>());
-        new RecyclerView(host).setAdapter(albums);
-        PagerListBean.DataBean.EditionsBean album = new PagerListBean.DataBean.EditionsBean();
-        album.setName("情绪疗愈");
-        albums.loadData(2003, album);
+        // The album list page of the year tabs: an album of one lesson opens the player at once.
+        ActivityController<TabActivity> tabs = ListsYearTabsTest.open(new Intent(AppRun.app(), TabActivity.class));
+        ((ViewPager) tabs.get().findViewById(R.id.tab_pager)).setCurrentItem(2);
+        assertTrue(AppRun.waitUntil(() -> HomeInterestTest.find(tabs.get().getWindow().getDecorView(), "一分钟静心") != null, 5000));
+        HomeInterestTest.row(tabs.get(), "一分钟静心", R.id.reduced_item_click).findViewById(R.id.reduced_item_click).performClick();
         ActivityController<PlayerActivity> c = Robolectric.buildActivity(PlayerActivity.class, AppRun.nextStarted(5000));
+        tabs.pause().stop().destroy();
         NextLesson next = new NextLesson(c.get(), service, false);
         EventBus.getDefault().register(next);
         try {
             c.setup();
-            assertTrue(AppRun.waitUntil(() -> PlayerRun.playing(service).endsWith("/media/lesson/206/calm.wav"), 10000));
+            assertTrue(AppRun.waitUntil(() -> PlayerRun.playing(service).endsWith("/media/lesson/210/calm.wav"), 10000));
             assertTrue("at the end the player goes on through the album's list", AppRun.waitUntil(() -> next.row == 0, 10000));
         } finally {
             EventBus.getDefault().unregister(next);
@@ -237,9 +234,11 @@ public class PlayerLessonTest {
             assertEquals(mode == 1, MusicService.once);
         }
         PlayerRun.click(pa, R.id.exo_timing);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet instanceof PlayTimimgDialog);
-        sheet.findViewById(R.id.timing_10).performClick();
+        // The track may end meanwhile and show the note's dialog over the sheet.
+        Dialog[] sheet = new Dialog[1];
+        assertTrue("the timing sheet shows", AppRun.waitUntil(() -> (sheet[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof PlayTimimgDialog && d.isShowing()).findFirst().orElse(null)) != null, 5000));
+        sheet[0].findViewById(R.id.timing_10).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView timing = pa.findViewById(R.id.timing_txt);
         assertEquals("09:59", timing.getText().toString());

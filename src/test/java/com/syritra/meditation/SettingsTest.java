@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.syritra.meditation.activity.LoginActivity;
+import com.syritra.meditation.activity.MyCenterActivity;
 import com.syritra.meditation.activity.MyCenter.SetActivity;
 import com.syritra.meditation.activity.WebActivity;
 import com.syritra.meditation.activity.set.LogoutActivity;
@@ -21,11 +22,13 @@ import com.syritra.meditation.utils.PreferencesUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** Job 22: the settings of the personal centre, and the logout that drops the token. */
+/** Job 22: the settings of the personal centre, the logout that drops the token, and a 1002 reply that brings the login back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -105,5 +108,23 @@ public class SettingsTest {
         assertTrue(PreferencesUtils.getBoolean(logout, "logout"));
         assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(1000).getComponent().getClassName());
         PreferencesUtils.putBoolean(logout, "logout", false);
+    }
+
+    @Test
+    public void reply1002SendsUserToLogin() {
+        AppRun.server();
+        Constants.APP_TOKEN = "tk-no-longer-valid";
+        PreferencesUtils.putString(AppRun.app(), "Apptoken", Constants.APP_TOKEN);
+        ActivityController<MyCenterActivity> center = Robolectric.buildActivity(MyCenterActivity.class).setup();
+        Intent next = AppRun.nextStarted(5000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1002, next.getIntExtra("code", 0));
+        assertTrue(center.get().isFinishing());
+        center.destroy();
+
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, next).setup();
+        assertNull("the stale token is dropped", PreferencesUtils.getString(AppRun.app(), "Apptoken"));
+        assertEquals("", Constants.APP_TOKEN);
+        login.destroy();
     }
 }
