@@ -178,7 +178,8 @@ class Catalog {
     /** An album counts as authorised (no lock badge) when each of its lessons is free or of a course the user holds. */
     boolean unlocked(UserState u, List<Integer> lessonIds) {
         for (int id : lessonIds) {
-            if (!bool(lessons.get(id), "free") && !held(u, lessons.get(id))) {
+            JsonObject lesson = lessons.get(id);
+            if (!bool(lesson, "free") && !held(u, lesson)) {
                 return false;
             }
         }

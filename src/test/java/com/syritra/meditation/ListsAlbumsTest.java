@@ -47,9 +47,7 @@ public class ListsAlbumsTest {
         HomeInterestTest.row(tabs.get(), "正念呼吸", R.id.album_big_onclick).performClick();
         Intent albumIntent = AppRun.nextStarted(2000);
         // An album of one lesson on the album list page goes straight to the player.
-        ((androidx.viewpager.widget.ViewPager) tabs.get().findViewById(R.id.tab_pager)).setCurrentItem(2);
-        assertTrue(AppRun.waitUntil(() -> HomeInterestTest.find(tabs.get().getWindow().getDecorView(), "一分钟静心") != null, 5000));
-        HomeInterestTest.row(tabs.get(), "一分钟静心", R.id.reduced_item_click).findViewById(R.id.reduced_item_click).performClick();
+        tapSingleLessonAlbum(tabs.get());
         Intent single = AppRun.nextStarted(3000);
         assertEquals(210, single.getIntExtra(AppRun.app().getString(R.string.playurl), 0));
         assertTrue(single.getBooleanExtra("playOne", false));
@@ -80,17 +78,18 @@ public class ListsAlbumsTest {
         c.pause().stop().destroy();
     }
 
+    /** On the album list page of the year tabs, taps the album of one lesson ("一分钟静心"). */
+    static void tapSingleLessonAlbum(Activity tabs) {
+        ((androidx.viewpager.widget.ViewPager) tabs.findViewById(R.id.tab_pager)).setCurrentItem(2);
+        assertTrue(AppRun.waitUntil(() -> HomeInterestTest.find(tabs.getWindow().getDecorView(), "一分钟静心") != null, 5000));
+        HomeInterestTest.row(tabs, "一分钟静心", R.id.reduced_item_click).findViewById(R.id.reduced_item_click).performClick();
+    }
+
     @Test
     public void hundredDayListOpensThePlayerWithTheAlbumItReads() {
         AppRun.signIn();
-        Intent intent = new Intent(AppRun.app(), OneHundredActivity.class)
-                .putExtra(AppRun.app().getString(R.string.channelId), 1)
-                .putExtra(AppRun.app().getString(R.string.categoryId), 101);
-        ActivityController<OneHundredActivity> c = Robolectric.buildActivity(OneHundredActivity.class, intent).setup();
+        ActivityController<OneHundredActivity> c = tapHundredDayLesson("第2天 放松身体", true);
         Activity a = c.get();
-        assertTrue(AppRun.waitUntil(() -> HomeInterestTest.find(a.getWindow().getDecorView(), "第2天 放松身体") != null, 5000));
-        assertTrue("unlock banner", a.findViewById(R.id.jie_card).isShown());
-        HomeInterestTest.row(a, "第2天 放松身体", R.id.album_item_click).performClick();
         Intent lesson = AppRun.nextStarted(2000);
         assertEquals(PlayerActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals(102, lesson.getIntExtra(a.getString(R.string.playurl), 0));
@@ -119,8 +118,8 @@ public class ListsAlbumsTest {
         c.pause().stop().destroy();
     }
 
-    /** Taps the lesson on the 100-day list, whose unlock banner shows or not; returns the player's intent. */
-    private static Intent hundredDayLesson(String lesson, boolean banner) {
+    /** Opens the 100-day list (OneHundredActivity), whose unlock banner shows or not, and taps the lesson. */
+    private static ActivityController<OneHundredActivity> tapHundredDayLesson(String lesson, boolean banner) {
         Intent intent = new Intent(AppRun.app(), OneHundredActivity.class)
                 .putExtra(AppRun.app().getString(R.string.channelId), 1)
                 .putExtra(AppRun.app().getString(R.string.categoryId), 101);
@@ -129,6 +128,12 @@ public class ListsAlbumsTest {
         assertTrue(AppRun.waitUntil(() -> HomeInterestTest.find(a.getWindow().getDecorView(), lesson) != null, 5000));
         assertEquals("unlock banner", banner, a.findViewById(R.id.jie_card).isShown());
         HomeInterestTest.row(a, lesson, R.id.album_item_click).performClick();
+        return c;
+    }
+
+    /** The player's intent from a tap on the lesson of the 100-day list, which then closes. */
+    private static Intent hundredDayLesson(String lesson, boolean banner) {
+        ActivityController<OneHundredActivity> c = tapHundredDayLesson(lesson, banner);
         Intent player = AppRun.nextStarted(2000);
         c.pause().stop().destroy();
         return player;

@@ -14,8 +14,6 @@ import android.webkit.WebView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.google.android.exoplayer2.Player;
 import com.syritra.meditation.activity.PlayerActivity;
 import com.syritra.meditation.activity.TabActivity;
@@ -115,9 +113,7 @@ public class PlayerLessonTest {
         MusicService service = PlayerRun.bindMusicService();
         // The album list page of the year tabs: an album of one lesson opens the player at once.
         ActivityController<TabActivity> tabs = ListsYearTabsTest.open(new Intent(AppRun.app(), TabActivity.class));
-        ((ViewPager) tabs.get().findViewById(R.id.tab_pager)).setCurrentItem(2);
-        assertTrue(AppRun.waitUntil(() -> HomeInterestTest.find(tabs.get().getWindow().getDecorView(), "一分钟静心") != null, 5000));
-        HomeInterestTest.row(tabs.get(), "一分钟静心", R.id.reduced_item_click).findViewById(R.id.reduced_item_click).performClick();
+        ListsAlbumsTest.tapSingleLessonAlbum(tabs.get());
         ActivityController<PlayerActivity> c = Robolectric.buildActivity(PlayerActivity.class, AppRun.nextStarted(5000));
         tabs.pause().stop().destroy();
         NextLesson next = new NextLesson(c.get(), service, false);

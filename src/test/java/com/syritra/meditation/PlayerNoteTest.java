@@ -47,9 +47,8 @@ public class PlayerNoteTest {
         PlayerRun.bindMusicService();
         ActivityController<PlayerActivity> c = PlayerRun.start(PlayerActivity.class,
                 PlayerRun.lessonIntent(210, Arrays.asList(PlayerRun.music(210, 0))));
-        Intent[] card = new Intent[1];
-        assertTrue("the end opens the card", AppRun.waitUntil(() -> (card[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null
-                && card[0].getComponent() != null && card[0].getComponent().getClassName().equals(InCardActivity.class.getName()), 10000));
+        Intent card = AppRun.nextStarted(10000);
+        assertEquals("the end opens the card", InCardActivity.class.getName(), card.getComponent().getClassName());
         assertFalse("no note is asked", PlayerRun.shown(c.get(), R.id.note_layout));
         c.pause().stop().destroy();
     }
