@@ -137,13 +137,15 @@ public class AlbumListActivityAdatper extends BaseQuickAdapter<AlbumListActivity
         }else {
             picIndex=item.getPicIndex();
         }
-        // A null index skips loading and leaves whatever the image view already shows.
+        // A null index skips loading and clears whatever the image view already shows.
         if (picIndex != null) {
             if (isFlag) {
                 Glide.with(getContext()).load(picIndex).apply(requestOptions).into((ImageView)helper.getView(img));
             } else {
                 Glide.with(getContext()).load(picIndex).into((ImageView)helper.getView(img));
             }
+        } else {
+            Glide.with(getContext()).clear((ImageView)helper.getView(img));
         }
 
     }
