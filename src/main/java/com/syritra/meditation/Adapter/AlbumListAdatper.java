@@ -67,6 +67,8 @@ public class AlbumListAdatper extends BaseQuickAdapter<PagerListBean.DataBean.Ed
         // divider line.
         if (helper.getAdapterPosition()==1){
             helper.getView(R.id.line_item).setVisibility(View.GONE);
+        }else {
+            helper.getView(R.id.line_item).setVisibility(View.VISIBLE);
         }
         goClsTimeReturn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +103,9 @@ public class AlbumListAdatper extends BaseQuickAdapter<PagerListBean.DataBean.Ed
         Glide.with(getContext()).load(item.getPicOther()).into((ImageView)helper.getView(R.id.item_card_img));
         helper.setText(R.id.item_cls_time,item.getSubEditionNum()+"课时");
         Log.e("getSubEditionNum",""+item.getStudyNum());
-        // A count of 0 leaves the listen count text as the layout defines it.
+        // The play icon and the listen count start hidden; a count of 0 sets no text.
+        huiPlay.setVisibility(View.GONE);
+        stdPop.setVisibility(View.GONE);
         if (item.getStudyNum()!=0){
             // From 1 to 999 the raw count is shown, but the play icon and count text are made
             // visible only from 1000 up.
@@ -143,9 +147,11 @@ public class AlbumListAdatper extends BaseQuickAdapter<PagerListBean.DataBean.Ed
 
         }
 
-        // Only switched on here. Albums the user is not authorised for show the VIP badge.
+        // Albums the user is not authorised for show the VIP badge.
         if (!item.isAuth()){
             itemVip.setVisibility(View.VISIBLE);
+        }else {
+            itemVip.setVisibility(View.GONE);
         }
 
     }
@@ -164,7 +170,7 @@ public class AlbumListAdatper extends BaseQuickAdapter<PagerListBean.DataBean.Ed
                         // Without data, the response message is shown instead.
                         if (PagerClsBean.getData()!=null) {
                             notPic = PagerClsBean.getData().getPic();
-                            // A null anywhere in the response chain is caught, and nothing opens.
+                            // A null anywhere in the response chain, or an empty lesson list, is caught, and nothing opens.
                             try {
                                 PagerClsBean.DataBean.SubEditionsBean getSubEditions = PagerClsBean.getData().getSubEditions().get(0);
                                 playUrl = getSubEditions.getId();
@@ -198,7 +204,7 @@ public class AlbumListAdatper extends BaseQuickAdapter<PagerListBean.DataBean.Ed
                                 musicList.add(music);
                                 intent.putExtra("musicList", musicList);
                                 getContext().startActivity(intent);
-                            } catch (NullPointerException e) {
+                            } catch (NullPointerException | IndexOutOfBoundsException e) {
 
                             }
 
