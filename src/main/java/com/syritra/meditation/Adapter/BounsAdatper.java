@@ -76,10 +76,12 @@ public class BounsAdatper extends BaseMultiItemQuickAdapter<ScholarshipBean.Data
                 break;
             case 2:
                 btn.setText("审核中");
+                btn.setOnClickListener(null);
                 btn.setBackgroundColor(Color.parseColor("#EFEFEF"));
                 break;
             case 3:
                 btn.setText("已发放");
+                btn.setOnClickListener(null);
                 btn.setBackgroundColor(Color.parseColor("#EFEFEF"));
                 break;
             case 4:
