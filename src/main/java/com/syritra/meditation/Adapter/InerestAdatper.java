@@ -86,7 +86,9 @@ public class InerestAdatper extends BaseQuickAdapter<InterestBean.DataBean, Base
                 helper.setText(R.id.main_xx_title, "我的课程");
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 listAdatper = new MyCourseListAdatper(R.layout.xx_card_item, item.getMyCourseList(), mActivity, mWait);
-                recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 55, true));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 55, true));
+                }
                 recyclerView.setAdapter(listAdatper);
             } else if (item.getNum() == 2) {
                 helper.setText(R.id.main_xx_title, "为你推荐");
@@ -119,16 +121,17 @@ public class InerestAdatper extends BaseQuickAdapter<InterestBean.DataBean, Base
             String des = item.getDescription();
             // The split pattern matches a literal '#'. "a#b#c" yields three parts, and only the
             // first two are shown.
-            String[] se = des.split("\\#");
+            String[] se = des == null ? new String[0] : des.split("\\#");
             if (getContext() != null) {
                 ImageLoaderManager.loadImage(getContext(), item.getPicCover(), ((ImageView) helper.getView(R.id.img_item)));
             }
             if (getContext() != null) {
                 ImageLoaderManager.loadImage(getContext(), item.getPicBottom(), ((ImageView) helper.getView(R.id.bg_item)));
             }
-            if (!item.getDescription().equals("") && item.getDescription() != null) {
+            if (des != null && !des.equals("")) {
                 if (se.length == 1) {
                     helper.getView(R.id.line1).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.line2).setVisibility(View.GONE);
                     helper.setText(R.id.line1_text, se[0]);
                 } else {
                     helper.getView(R.id.line1).setVisibility(View.VISIBLE);
@@ -320,6 +323,11 @@ public class InerestAdatper extends BaseQuickAdapter<InterestBean.DataBean, Base
             Glide.with(getContext()).load(adapterItem.getPicCover()).into(img);
             helper.setText(R.id.cha_num, "差" + adapterItem.getNeedNum() + "人");
             RelativeLayout pingLayout = helper.getView(R.id.ping_layout);
+            Object oldTimer = helper.itemView.getTag(R.id.time_ping);
+            if (oldTimer instanceof CountDownTimer) {
+                ((CountDownTimer) oldTimer).cancel();
+                helper.itemView.setTag(R.id.time_ping, null);
+            }
 
             // A deadline of 0 means the normal course card. Any other value shows the group
             // countdown and the invite action instead.
@@ -499,11 +507,8 @@ public class InerestAdatper extends BaseQuickAdapter<InterestBean.DataBean, Base
                 CountDownTimer timer = new CountDownTimer(ms1, 10) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        TimeZone timeZone = TimeZone.getTimeZone("ETC/GMT-8");
-                        // This changes the process-wide default zone, so every later
-                        // SimpleDateFormat built without an explicit zone uses it, including
-                        // getMonitorDay. The formatter below sets its own zone anyway.
-                        TimeZone.setDefault(timeZone);
+                        // The formatter below sets its own zone; the process-wide default zone
+                        // is left as it is.
                         simpleDateFormat = new SimpleDateFormat("HH:mm:ss:S");
                         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
                         // Subtracting eight hours and then formatting in GMT+8 makes the remaining
@@ -535,6 +540,7 @@ public class InerestAdatper extends BaseQuickAdapter<InterestBean.DataBean, Base
                     }).show();
                 });
                 timer.start();
+                helper.itemView.setTag(R.id.time_ping, timer);
             }
             // The resize is posted so it runs after layout. Before layout the card's width is
             // still 0, and the height would be set to 0.
@@ -561,10 +567,10 @@ public class InerestAdatper extends BaseQuickAdapter<InterestBean.DataBean, Base
         private String getOpenDate(String time) {
             Log.e("开课日期", "" + time);
             TimeZone timeZone = TimeZone.getTimeZone("GMT+08");
-            // This also changes the process-wide default zone. Begin days therefore print as GMT+8
+            // The formatter is given this zone, so begin days print as GMT+8
             // dates no matter what the device is set to.
-            TimeZone.setDefault(timeZone);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日");
+            simpleDateFormat.setTimeZone(timeZone);
             // The begin day is passed in as a string and parsed back, so anything other than a
             // plain decimal number throws NumberFormatException.
             long lt = new Long(time);
