@@ -1,5 +1,6 @@
 package com.syritra.meditation.Adapter;
 
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -104,6 +105,11 @@ public class IsClsRemindAdatper extends BaseQuickAdapter<ClsRemindBean.DataBean,
 
         // Each check sets the background, so a later match replaces an earlier one: 999 replaces
         // 0, and both replace the bottom-rounded look.
+        if (fu_layout.getTag(R.id.fu_layout) == null) {
+            fu_layout.setTag(R.id.fu_layout, new Object[]{fu_layout.getBackground()});
+        }
+        fu_layout.setBackground((Drawable) ((Object[]) fu_layout.getTag(R.id.fu_layout))[0]);
+        cls_remind_line.setVisibility(View.VISIBLE);
         if (dataBean.getNum() == 0) {
             fu_layout.setBackgroundResource(R.drawable.white_top_circle);
         }
@@ -116,6 +122,7 @@ public class IsClsRemindAdatper extends BaseQuickAdapter<ClsRemindBean.DataBean,
         }
         base.setText(R.id.center_time_tex, dataBean.getChannelName());
         centerTime.setText(stampToDate((int) dataBean.getTakeClassRemindTime()) + "");//取到时间
+        centerSwitchBtn.setOnCheckedChangeListener(null);
         // With notifications off, the switch is shown unchecked and greyed out, whatever the
         // server flag says.
         if (notFlag) {
