@@ -66,10 +66,10 @@ public class MastAdapter extends BaseMultiItemQuickAdapter<PagerMastBean.DataBea
                 break;
             case 3:
                 initMastData(helper.getItemViewType(), helper, item);
-                // falls through
+                break;
             case 4:
                 initMastData(helper.getItemViewType(), helper, item);
-                // falls through
+                break;
             case 5:
                 initMastData(helper.getItemViewType(), helper, item);
                 break;
