@@ -146,7 +146,7 @@ public class PlanClsListAdapter extends BaseMultiItemQuickAdapter<StudyPlanListB
                         intent.putExtra("albumNameSo", planDetailsBean.getName());
                         intent.putExtra("playbeckground", planDetailsBean.getPicPlayBackground());
                         if (!isTest) {
-                            ALILogUtlis.getInstance().log(getContext(), "scene_learning_" + planDetailsBean.getSubEditionId() + "_" + planDetailsBean.getName(), "", this.getClass().getSimpleName(), "", null);
+                            ALILogUtlis.getInstance().log(getContext(), "scene_learning_" + planDetailsBean.getSubEditionId() + "_" + planDetailsBean.getName(), "", PlanClsListAdapter.this.getClass().getSimpleName(), "", null);
                         }
                         activity.startActivity(intent);
                     }
