@@ -51,6 +51,8 @@ public class PlanDetailsAdapter extends BaseMultiItemQuickAdapter<PlanDetailsBea
             if (item.getStudyTimes() != 0) {
                 std_layout_num.setVisibility(View.VISIBLE);
                 helper.setText(R.id.std_num, "学完" + item.getStudyTimes() + "遍");
+            } else {
+                std_layout_num.setVisibility(View.GONE);
             }
         }
     }
