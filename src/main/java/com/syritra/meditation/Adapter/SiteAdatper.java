@@ -97,9 +97,9 @@ public class SiteAdatper extends BaseMultiItemQuickAdapter<SiteBean.DataBean, Ba
             show_huo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // isShow is one field for the whole adapter, so every row's toggle reads and
-                    // flips the same state.
-                    if (isShow) {
+                    // Each row's toggle reads its own state from the visibility of its consignee
+                    // details.
+                    if (helper.getView(R.id.huo_ren_item).getVisibility() != View.VISIBLE) {
                         isShow = false;
                         Glide.with((Context) getContext()).load(R.drawable.shang).into(site_icon);
 
