@@ -120,9 +120,8 @@ public class TopNoteAdapter extends BaseQuickAdapter<TopNoteBean.DataBean, BaseV
         isShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isShowFlag is one adapter field, so every row's toggle reads and flips the same
-                // value.
-                if(isShowFlag){
+                // Each row reads its own expanded state from the line limit of its text view.
+                if(msg.getMaxLines()==100){
                     isShowFlag=false;
                     msg.setMaxLines(3);
                     istext.setText("展开");
