@@ -113,16 +113,21 @@ public class AllPlanAdapter extends BaseQuickAdapter<YogaYearPlanBean.DataBean, 
                 new_icon.setVisibility(View.VISIBLE);
                 new_icon.setText(item.getTag());
 
+            } else {
+                new_icon.setVisibility(View.GONE);
             }
             // A status of 1 shows the done-today icon.
             if (item.getTodayStudyDoneStatus() == 1) {
                 helper.getView(R.id.stu_fns_icon).setVisibility(View.VISIBLE);
+            } else {
+                helper.getView(R.id.stu_fns_icon).setVisibility(View.GONE);
             }
 
             // With zero study days the not-started block shows "0/N天". Otherwise the bar is scaled
             // to planDays, e.g. 3 of 21 days reads "3/21天".
             if (item.getStudyDay() == 0) {
                 no_std_layout.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.GONE);
                 progress_txt1.setText(item.getStudyDay() + "/" + item.getPlanDays() + "天");
 
             } else {
