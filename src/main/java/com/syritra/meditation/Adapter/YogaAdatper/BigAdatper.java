@@ -30,10 +30,12 @@ public class BigAdatper extends BaseQuickAdapter<YogaYearBean.DataBeanX.PlateAlb
         helper.setText(R.id.item_num, item.getCourseNum() + "课时");
         TextView tag = helper.getView(R.id.item_tag);
         // The badge is made visible only for a non-null, non-empty tag. Otherwise its visibility
-        // is left as it was.
+        // is hidden.
         if (item.getTag() != null && !item.getTag().equals("")) {
             tag.setVisibility(View.VISIBLE);
             tag.setText(item.getTag());
+        } else {
+            tag.setVisibility(View.GONE);
         }
         ImageLoaderManager.loadImage(getContext(), item.getPicBackground(), (ImageView) helper.getView(R.id.find_img));
 
