@@ -27,11 +27,13 @@ public class DXAdatper extends BaseQuickAdapter<YogaYearBean.DataBeanX.DataBean,
         helper.setText(R.id.item_title, item.getName());
         ImageLoaderManager.loadImage(getContext(), item.getPicIcon(), (ImageView) helper.getView(R.id.item_img));
         TextView hot_tag = helper.getView(R.id.hot_tag);
-        // hot_tag is only made visible here, for a non-null, non-empty tag. Otherwise its
-        // visibility is left as it was.
+        // hot_tag is only made visible here, for a non-null, non-empty tag. Otherwise it
+        // is hidden.
         if (item.getTag() != null && !item.getTag().equals("")) {
             hot_tag.setVisibility(View.VISIBLE);
             hot_tag.setText(item.getTag());
+        } else {
+            hot_tag.setVisibility(View.GONE);
         }
 
     }
