@@ -45,11 +45,15 @@ public class PlanAdatper extends BaseQuickAdapter<YogaYearBean.DataBeanX.PlateAl
         if (item.getTag() != null && !item.getTag().equals("")) {
             new_icon.setVisibility(View.VISIBLE);
             new_icon.setText(item.getTag());
+        } else {
+            new_icon.setVisibility(View.GONE);
         }
 
 
         // Joined albums show today's status and day progress. Today's status is shown only when
         // getTodayFinished is 1.
+        stu_fns_icon.setVisibility(View.GONE);
+        std_layout_num.setVisibility(View.GONE);
         if (item.isJoined()) {
             if (item.getTodayFinished() == 1) {
                 stu_fns_icon.setVisibility(View.VISIBLE);
@@ -67,6 +71,8 @@ public class PlanAdatper extends BaseQuickAdapter<YogaYearBean.DataBeanX.PlateAl
 
             } else {
                 Log.e("planday", "" + plan_day);
+                no_std_layout.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.GONE);
                 // With zero days, "0/N天" goes into the not-started block's text.
                 helper.setText(R.id.progress_txt1, stu_day + "/" + plan_day + "天");
 
@@ -78,6 +84,7 @@ public class PlanAdatper extends BaseQuickAdapter<YogaYearBean.DataBeanX.PlateAl
             // Albums that are not joined hide the not-started block. A study count of 0 shows no
             // count; 2 reads "学完2遍".
             no_std_layout.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.GONE);
             if (item.getStudyCount() != 0) {
                 std_layout_num.setVisibility(View.VISIBLE);
                 std_num.setText("学完" + item.getStudyCount() + "遍");
