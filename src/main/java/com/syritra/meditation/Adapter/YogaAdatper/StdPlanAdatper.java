@@ -78,6 +78,9 @@ public class StdPlanAdatper extends BaseQuickAdapter<YogaYearBean.DataBeanX.Data
                 progressBar.setMax(plan_day);
                 progressBar.setProgress(stu_day);
 
+            } else {
+                no_std_layout.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.INVISIBLE);
             }
             helper.setText(R.id.stu_btn, "继续学习");
             // When study days equal plan days, the button reads "去完成" and the plan screen is told
@@ -110,6 +113,8 @@ public class StdPlanAdatper extends BaseQuickAdapter<YogaYearBean.DataBeanX.Data
             if (item.getTag() != null && !item.getTag().equals("")) {
                 rumen_icon.setVisibility(View.VISIBLE);
                 rumen_icon.setText(item.getTag());
+            } else {
+                rumen_icon.setVisibility(View.GONE);
             }
             // The done-today icon is set in both branches, so a reused row always reflects this
             // item.
