@@ -38,11 +38,15 @@ public class YogaPlanDetailsAdatper extends BaseQuickAdapter<YogaYearPlanBean.Da
         if (item.getTag() != null && !item.getTag().equals("")) {
             new_icon.setVisibility(View.VISIBLE);
             new_icon.setText(item.getTag());
+        } else {
+            new_icon.setVisibility(View.GONE);
         }
-        // A count of 0 leaves the count block as it was. A count of 3 reads "学完3遍".
+        // A count of 0 hides the count block. A count of 3 reads "学完3遍".
         if (item.getStudyCount() != 0) {
             std_layout_num.setVisibility(View.VISIBLE);
             std_num.setText("学完" + item.getStudyCount() + "遍");
+        } else {
+            std_layout_num.setVisibility(View.GONE);
         }
     }
 }
