@@ -38,11 +38,12 @@ public class YogaAlbumeAdatper extends BaseQuickAdapter<YogaAlbumeBean.DataBean.
             helper.setText(R.id.item_num,item.getTotalCourseHoursNum()+"课时");
         }
 
-        // The badge is shown only for a non-null, non-empty tag. Otherwise its visibility is left
-        // as it is.
+        // The badge is shown only for a non-null, non-empty tag. Otherwise it is hidden.
         if(item.getTag()!=null&&!item.getTag().equals("")){
             icon.setText(item.getTag());
             icon.setVisibility(View.VISIBLE);
+        }else {
+            icon.setVisibility(View.GONE);
         }
 
         ImageLoaderManager.loadImage(getContext(),item.getPicBackground(),helper.getView(R.id.item_img));
