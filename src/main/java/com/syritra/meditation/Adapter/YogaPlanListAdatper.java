@@ -164,7 +164,7 @@ public class YogaPlanListAdatper extends BaseQuickAdapter<YogaPlanClsListBean.Da
                                     // This passes the outer row's adapter position, while the
                                     // other lock branch passes the lesson's position within the
                                     // day.
-                                    downState.startDown(smallClsAdatper, item.getCourseAlbumHourDtos().get(position), item.getCourseAlbumHourDtos().get(position).getAlbumPlanDay(),
+                                    downState.startDown((yogaSmallClsAdatper) adapter, item.getCourseAlbumHourDtos().get(position), item.getCourseAlbumHourDtos().get(position).getAlbumPlanDay(),
                                             item.getCourseAlbumHourDtos().get(position).getCourseName(), item.getCourseAlbumHourDtos().get(position).getCourseHourId(),
                                             loadBtn, stopIcon, progressBar, mp3URl, helper.getAdapterPosition());
                                     Log.e("houzhui", "loadFlie");
@@ -178,7 +178,7 @@ public class YogaPlanListAdatper extends BaseQuickAdapter<YogaPlanClsListBean.Da
                             String newPath = MD5Utils.getPwd(mp3URl) + "." + houzhui;
                             if (!DownloadManager.getInstance().fileIsExists(newPath)) {
                                 if (item.getCourseAlbumHourDtos().get(position).getCourseHourType() != 1) {
-                                    downState.startDown(smallClsAdatper, item.getCourseAlbumHourDtos().get(position), item.getCourseAlbumHourDtos().get(position).getAlbumPlanDay(),
+                                    downState.startDown((yogaSmallClsAdatper) adapter, item.getCourseAlbumHourDtos().get(position), item.getCourseAlbumHourDtos().get(position).getAlbumPlanDay(),
                                             item.getCourseAlbumHourDtos().get(position).getCourseName(), item.getCourseAlbumHourDtos().get(position).getCourseHourId(),
                                             loadBtn, stopIcon, progressBar, mp3URl, position);
                                 } else {
