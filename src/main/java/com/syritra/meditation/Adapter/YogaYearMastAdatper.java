@@ -130,22 +130,24 @@ public class YogaYearMastAdatper extends BaseQuickAdapter<YogaYearBean.DataBeanX
                 }
                 // The expand/collapse footer exists only for more than one entry. Each tap
                 // alternates between 展开 (stu_xia icon, isShowLayout(false)) and 收起 (stu_shuang
-                // icon, isShowLayout(true)). showFlag records which state was applied last.
+                // icon, isShowLayout(true)). Each row keeps the state it applied last.
+                final StdPlanAdatper rowAdatper = stdPlanAdatper;
+                final boolean[] rowShow = {false};
                 if(item.getData().size() > 1){
                              stdPlanAdatper.addFooterView(footView);
                              layou.setOnClickListener(new View.OnClickListener() {
                                  @Override
                                  public void onClick(View v) {
-                                     if(showFlag){
+                                     if(rowShow[0]){
                                          icon.setImageResource(R.drawable.stu_xia);
                                          showTxt.setText("展开");
-                                         showFlag=false;
-                                         stdPlanAdatper.isShowLayout(false);
+                                         rowShow[0]=false;
+                                         rowAdatper.isShowLayout(false);
                                      }else{
                                          icon.setImageResource(R.drawable.stu_shuang);
                                          showTxt.setText("收起");
-                                         showFlag=true;
-                                         stdPlanAdatper.isShowLayout(true);
+                                         rowShow[0]=true;
+                                         rowAdatper.isShowLayout(true);
                                      }
                                  }
                              });
