@@ -236,8 +236,7 @@ public class Constants {
             //判断是否是文件
             if (file.isFile()) {
                 try {
-                    file.delete();
-                    return true;
+                    return file.delete();
                 } catch (SecurityException e) {
                     e.printStackTrace();
                 }
