@@ -149,7 +149,7 @@ public class AlbumListActivity extends BaseAtivity {
         albumRev.setAdapter(listAdatper);
         // The footer is inflated without a parent and is attached only when isTest is true.
         View view = LayoutInflater.from(this).inflate(R.layout.yoga_albume_foot_kong, null);
-        if (isTest) {
+        if (isTest && listAdatper != null) {
             listAdatper.addFooterView(view);
         }
     }
