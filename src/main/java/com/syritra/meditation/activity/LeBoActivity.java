@@ -313,6 +313,13 @@ public class LeBoActivity extends BaseAtivity {
     }
 
     @Override
+    protected void onDestroy() {
+        LelinkSourceSDK.getInstance().stopBrowse();
+        LelinkSourceSDK.getInstance().setBrowseResultListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() throws Exception {
         // shows() runs before bind, while bound fields are still null.
         shows();
