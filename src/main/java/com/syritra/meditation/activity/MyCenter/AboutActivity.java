@@ -208,6 +208,17 @@ public class AboutActivity extends BaseAtivity {
             @Override
             public void onResponse(Call call, final Response response) throws FileNotFoundException {
                 Log.e("TAG-下载成功",response.code()+"---"+response.body().toString());
+                if (!response.isSuccessful()) {
+                    response.close();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.cancel();
+                            Toast.makeText(AboutActivity.this,"下载失败！",Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                    return;
+                }
                 final File file = new File(getSDPath()+"/"+"qxmx"+MyCenterActivity.getAppVersion(AboutActivity.this).replaceAll("\\.","_")+".apk");
                 try {
                     boolean ss=file.createNewFile();
@@ -226,6 +237,7 @@ public class AboutActivity extends BaseAtivity {
     }
 
     private void localStorage(final Response response, final File file) throws FileNotFoundException {
+        final long total = response.body().contentLength();
         InputStream is=response.body().byteStream();
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         byte[] buf=new byte[2048];
@@ -236,22 +248,11 @@ public class AboutActivity extends BaseAtivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progressDialog.setProgress((int) ((100*file.length())/response.body().contentLength()));
-                        if (file.length()==response.body().contentLength()){
-                            if (progressDialog.isShowing()){
-                                progressDialog.setProgress(0);
-                                progressDialog.cancel();
-                                new AlertView("下载完成", "是否立即安装?", null, null,
-                                        new String[]{"取消", "安装"}, AboutActivity.this,
-                                        AlertView.Style.Alert, new OnItemClickListener() {
-                                    @Override
-                                    public void onItemClick(Object o, int position) {
-                                        if (position == 1){
-                                            installingAPK(file);//安装apk
-                                        }
-                                    }
-                                }).show();
-                            }
+                        if (total > 0) {
+                            progressDialog.setProgress((int) ((100*file.length())/total));
+                        }
+                        if (file.length()==total){
+                            showInstallDialog(file);
                         }
                     }
                 });
@@ -259,7 +260,20 @@ public class AboutActivity extends BaseAtivity {
             fileOutputStream.flush();
             fileOutputStream.close();
             is.close();
+            if (total < 0) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showInstallDialog(file);
+                    }
+                });
+            }
         } catch (IOException e) {
+            try {
+                fileOutputStream.close();
+            } catch (IOException ignored) {
+            }
+            response.close();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -269,6 +283,23 @@ public class AboutActivity extends BaseAtivity {
                 }
             });
             e.printStackTrace();
+        }
+    }
+
+    private void showInstallDialog(final File file) {
+        if (progressDialog.isShowing()){
+            progressDialog.setProgress(0);
+            progressDialog.cancel();
+            new AlertView("下载完成", "是否立即安装?", null, null,
+                    new String[]{"取消", "安装"}, AboutActivity.this,
+                    AlertView.Style.Alert, new OnItemClickListener() {
+                @Override
+                public void onItemClick(Object o, int position) {
+                    if (position == 1){
+                        installingAPK(file);//安装apk
+                    }
+                }
+            }).show();
         }
     }
 
