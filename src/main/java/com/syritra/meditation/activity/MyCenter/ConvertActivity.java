@@ -106,7 +106,7 @@ public class ConvertActivity extends BaseAtivity {
             }
             @Override//定义输入的文本类型
             public int getInputType() {
-                return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
         });
         //控制edittext输入内容
