@@ -32,6 +32,7 @@ public class FeedBackActivity extends BaseAtivity {
     RelativeLayout webLayout;
 
     X5WebView feedWeb;
+    private LollipopFixedWebView lollipopFixedWebView;
 
     @Override
     protected void initData() {
@@ -46,7 +47,7 @@ public class FeedBackActivity extends BaseAtivity {
         // API 21 and 22 use LollipopFixedWebView; every other API level uses X5WebView. Both
         // branches load the same url.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            LollipopFixedWebView lollipopFixedWebView = new LollipopFixedWebView(FeedBackActivity.this);
+            lollipopFixedWebView = new LollipopFixedWebView(FeedBackActivity.this);
             lollipopFixedWebView.setDrawingCacheEnabled(true);
             setStatusTextColor(true);
             lollipopFixedWebView.loadUrl(url);
@@ -63,6 +64,21 @@ public class FeedBackActivity extends BaseAtivity {
     @Override
     protected int setLayoutId() {
         return R.layout.activity_feed_back;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (lollipopFixedWebView != null) {
+            webLayout.removeView(lollipopFixedWebView);
+            lollipopFixedWebView.destroy();
+            lollipopFixedWebView = null;
+        }
+        if (feedWeb != null) {
+            webLayout.removeView(feedWeb);
+            feedWeb.destroy();
+            feedWeb = null;
+        }
+        super.onDestroy();
     }
 
 
