@@ -205,7 +205,7 @@ public class InvitationActivity extends BaseAtivity implements WebViewInterface 
 
         //适配5.0不允许http和https混合使用情况
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -287,15 +287,27 @@ public class InvitationActivity extends BaseAtivity implements WebViewInterface 
                     if (imageurl == null) {
                         return;
                     }
+                    HttpURLConnection connection = null;
+                    InputStream input = null;
                     try {
-                        HttpURLConnection connection = (HttpURLConnection) imageurl.openConnection();
+                        connection = (HttpURLConnection) imageurl.openConnection();
                         connection.setDoInput(true);
                         connection.connect();
-                        InputStream input = connection.getInputStream();
+                        input = connection.getInputStream();
                         bitmapIcon = BitmapFactory.decodeStream(input);
-                        input.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (input != null) {
+                            try {
+                                input.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
                 }
             }).start();
@@ -547,10 +559,10 @@ public class InvitationActivity extends BaseAtivity implements WebViewInterface 
 
                                     if (isMainFlag) {
 
-                                        inputLALogMsg(InvitationActivity.this, "invite_home_share", "", getClass().getSimpleName(), "", null);
+                                        inputLALogMsg(InvitationActivity.this, "invite_home_share", "", InvitationActivity.this.getClass().getSimpleName(), "", null);
 
                                     } else {
-                                        inputLALogMsg(InvitationActivity.this, "invite_mine_share", "", getClass().getSimpleName(), "", null);
+                                        inputLALogMsg(InvitationActivity.this, "invite_mine_share", "", InvitationActivity.this.getClass().getSimpleName(), "", null);
                                     }
                                 }
                             }
