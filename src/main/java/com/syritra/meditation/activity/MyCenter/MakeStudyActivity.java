@@ -100,6 +100,7 @@ public class MakeStudyActivity extends BaseAtivity implements MakeStudyAdapter.S
     MakeStudyAdapter studyAdapter;
     AnimatorSet animatorSet;
     private boolean animatorFlag = true;//判断是否开始兑换动画
+    private final Handler convertHandler = new Handler();
     CanMakeListAdatper listAdatper;
     /**
      * Stays 0 until getCanMakeList receives code 1, so tapping key 1 before that shows the "no
@@ -215,6 +216,7 @@ public class MakeStudyActivity extends BaseAtivity implements MakeStudyAdapter.S
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        convertHandler.removeCallbacksAndMessages(null);
         animatorSet.cancel();
         // 打点 页面destroy
         inputLALogMsg(this.getApplicationContext(), logName, "onDestroy", this.getClass().getSimpleName(), "", null);
@@ -250,9 +252,9 @@ public class MakeStudyActivity extends BaseAtivity implements MakeStudyAdapter.S
                 isConvertDiaLog.setVisibility(View.GONE);
                 animatorSet.start();
                 loadLayout.setVisibility(View.VISIBLE);
-                // The Handler takes the current thread's looper, which is the main one inside a
-                // click, so convertMoney runs on the UI thread.
-                new Handler().postDelayed(new Runnable() {
+                // The Handler takes the looper of the thread that built the activity, which is
+                // the main one, so convertMoney runs on the UI thread.
+                convertHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenterlmpl.convertMoney(animatorSet, loadLayout, convertId);
