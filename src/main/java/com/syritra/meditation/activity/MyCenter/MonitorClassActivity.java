@@ -170,6 +170,8 @@ public class MonitorClassActivity extends BaseAtivity {
 
             RelativeLayout funLayout=helper.getView(R.id.fu_layout);
             RelativeLayout layoutLine=helper.getView(R.id.layout_line);
+            funLayout.setVisibility(View.VISIBLE);
+            layoutLine.setVisibility(View.VISIBLE);
             if (dataBean.getNum()==100){
                 layoutLine.setVisibility(View.GONE);
             }else if (dataBean.getNum()!=0){
