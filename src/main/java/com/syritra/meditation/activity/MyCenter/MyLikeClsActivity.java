@@ -109,7 +109,7 @@ public class MyLikeClsActivity extends BaseAtivity {
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 Log.e("corll",i+"-"+tabHeight+"-"+appBarHeight+"-"+slideDistance);
                 // fully collapsed offset
-                if (-210 == i) {
+                if (-slideDistance == i) {
                     beck.setVisibility(View.VISIBLE);
                     setStatusTextColor(true);
                     tabTab.setIndicatorColor(Color.parseColor("#D3D3D3"));
@@ -188,8 +188,8 @@ public class MyLikeClsActivity extends BaseAtivity {
 
         @Override
         public int getItemPosition(Object object) {
-            int tag = (int) ((View) object).getTag();
-            return tag;
+            int tag = fragArr.indexOf(object);
+            return tag >= 0 ? tag : POSITION_NONE;
         }
     }
 }
