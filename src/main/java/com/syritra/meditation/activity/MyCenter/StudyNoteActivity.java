@@ -146,13 +146,13 @@ public class StudyNoteActivity extends BaseAtivity {
         }
         // When the second argument is true, the list starts over; when false, new items are
         // appended to the existing listBeans.
-        if (isPager) {
+        if (isPager || listBeans == null) {
             listBeans = new ArrayList<>();
         }
         for (StudyNoteBean.DataBean.ListBean item : studyNoteBean.getData().getList()) {
             listBeans.add(item);
         }
-        if (isPager) {
+        if (isPager || noteAdapter == null) {
             noteAdapter = new StudyNoteAdapter(R.layout.study_note_item, listBeans);
             rev.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             rev.setAdapter(noteAdapter);
