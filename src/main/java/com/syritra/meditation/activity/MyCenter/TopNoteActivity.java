@@ -181,14 +181,14 @@ public class TopNoteActivity extends BaseAtivity implements TopNoteAdapter.NoteL
             }
         } else {
             noteNoDataLayout.setVisibility(View.GONE);
-            if (zw) {
+            // A later page that comes before any first page (one that failed) starts the list.
+            if (zw || listBeans == null) {
                 listBeans = new ArrayList<>();
             }
-            // When zw is false, listBeans must already exist from an earlier zw=true call.
             for (TopNoteBean.DataBean dataBean : noteBean.getData()) {
                 listBeans.add(dataBean);
             }
-            if (zw) {
+            if (zw || noteAdapter == null) {
                 //初始适配器
                 noteAdapter = new TopNoteAdapter(R.layout.top_note_item, listBeans);
                 noteAdapter.setNoteListener(this);
@@ -218,6 +218,12 @@ public class TopNoteActivity extends BaseAtivity implements TopNoteAdapter.NoteL
         }
     }
 
+
+    @Override
+    public void onBackPressed() {
+        beckPlay();
+        super.onBackPressed();
+    }
 
     @Override
     protected void onDestroy() {
@@ -264,6 +270,7 @@ public class TopNoteActivity extends BaseAtivity implements TopNoteAdapter.NoteL
     public void isEndPager(IsEndNotePager isEndNotePager) {
         Log.e("isNoteEndFlag", isEndNotePager.isEndflag() + "    note");
         if (isEndNotePager.isEndflag()) {
+            beckPlay();
             finish();
         }
     }
