@@ -425,10 +425,10 @@ public class OneHundredActivity extends BaseAtivity {
                                 alertShowBug(Constants.key365, false);
                             }
 
-                            inputLALogMsg(OneHundredActivity.this, "course_page_purchase_page365", "", getClass().getSimpleName(), "", null);//进入365购买页面
+                            inputLALogMsg(OneHundredActivity.this, "course_page_purchase_page365", "", OneHundredActivity.this.getClass().getSimpleName(), "", null);//进入365购买页面
                         } else {
                             alertShowBug(pagerClsBean.getData().getPageKey(), false);
-                            inputLALogMsg(OneHundredActivity.this, "course_page_purchase_page_table_" + PlayerActivity.codeId, "", getClass().getSimpleName(), "", null);//点击立即解锁按钮
+                            inputLALogMsg(OneHundredActivity.this, "course_page_purchase_page_table_" + PlayerActivity.codeId, "", OneHundredActivity.this.getClass().getSimpleName(), "", null);//点击立即解锁按钮
 
                             try {
                                 presenterlmpl.postAlBB(OneHundredActivity.this, 2, code);
@@ -525,6 +525,7 @@ public class OneHundredActivity extends BaseAtivity {
                 Toast.makeText(this, "数据暂无，请从新尝试", Toast.LENGTH_SHORT).show();
             }
         } catch (IndexOutOfBoundsException e) {
+            dayLayout.setVisibility(View.GONE);
             Toast.makeText(this, "数据异常", Toast.LENGTH_SHORT).show();
         }
     }
