@@ -120,7 +120,7 @@ public class PayH5Activity extends KkbPayH5Activity {
                 if (interest) {
                     logName = "purchase_page_" + channelCode + "_buy_pager";
                 }
-                ALILogUtlis.getInstance().log(PayH5Activity.this,logName,"onCreate",getClass().getSimpleName(),"",null);
+                ALILogUtlis.getInstance().log(PayH5Activity.this,logName,"onCreate",PayH5Activity.this.getClass().getSimpleName(),"",null);
                 code = channelCode;
                 int buyFailed = intent.getIntExtra("buyFailed", 0);
                 isfalid = buyFailed;
