@@ -405,7 +405,7 @@ public class PlayerActivity extends BaseAtivity implements MeditationInterface {
             @Override
             public void onClick(View v) {
                 if (isInterest){
-                    ALILogUtlis.getInstance().log(PlayerActivity.this, "home_start_learning_interest","", getClass().getSimpleName(), "", null);
+                    ALILogUtlis.getInstance().log(PlayerActivity.this, "home_start_learning_interest","", PlayerActivity.this.getClass().getSimpleName(), "", null);
                 }
                 changeplayerMsg();
             }
@@ -442,6 +442,11 @@ public class PlayerActivity extends BaseAtivity implements MeditationInterface {
             playBeckground.setImageBitmap(blurBitmap);
         }
     }
+    /**
+     * Posts the unlock of the next/check-in step after the minimum listening time.
+     */
+    private final Handler playNextHandler = new Handler();
+
     /**
      * Acts only on the what == 1 message that update_thread sends at 0. It resets the shared
      * remaining time, clears the label, pauses playback, refreshes the play icon and drops any
@@ -1002,6 +1007,7 @@ public class PlayerActivity extends BaseAtivity implements MeditationInterface {
     private void initTimer() {
 
         if (timer != null)timer.cancel();
+        currentTime = 0;
         myTask=new MyTask();
         timer = new Timer();
         timer.schedule(myTask, 1000, 1000);
@@ -1146,8 +1152,11 @@ public class PlayerActivity extends BaseAtivity implements MeditationInterface {
             }
             // Unlocks the next/check-in step after the minimum listening time. For example,
             // minminute 5 gives 5 * 60 * 1000 = 300000 ms. The delay is not tied to the track, so
-            // it fires even while playback is paused.
-            new Handler().postDelayed(new Runnable() {
+            // it fires even while playback is paused. An earlier lesson's unlock still pending is
+            // dropped first.
+            Constants.PLAY_NEXT = false;
+            playNextHandler.removeCallbacksAndMessages(null);
+            playNextHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Constants.PLAY_NEXT = true;
@@ -1206,6 +1215,7 @@ public class PlayerActivity extends BaseAtivity implements MeditationInterface {
      */
     private void isOpenSeek() {
         if (isSeekBerFlag) {
+            playSe.setOnTouchListener(null);
             seekBerListener();
         } else {
             NOseekBerTouchListener();
@@ -1528,6 +1538,7 @@ public class PlayerActivity extends BaseAtivity implements MeditationInterface {
         if(timer != null){
             timer.cancel();
         }
+        playNextHandler.removeCallbacksAndMessages(null);
         unbindService(conn);
         unregisterReceiver(mScreenStatusReceiver);
         unregisterReceiver(netReceiver);
@@ -1842,6 +1853,7 @@ public class PlayerActivity extends BaseAtivity implements MeditationInterface {
             case R.id.clear_icon:
                 addImg.setVisibility(View.GONE);
                 clearIcon.setVisibility(View.GONE);
+                imgPath = "";
                 break;
             case R.id.sroll_view:
                 ConvertActivity.showSoftInputFromWindow(PlayerActivity.this, addText);
@@ -1987,6 +1999,7 @@ public class PlayerActivity extends BaseAtivity implements MeditationInterface {
                             gotoTopic(0);
                         } else {
                             if (studyNote == 1) {
+                                isShowNote = true;
                                 videoNote.setVisibility(View.VISIBLE);
                                 playerPresenter.getALToken(PlayerActivity.this);
                             } else {
@@ -2194,6 +2207,9 @@ public class PlayerActivity extends BaseAtivity implements MeditationInterface {
     }
 
     private void registSreenStatusReceiver() {
+        if (mScreenStatusReceiver != null) {
+            unregisterReceiver(mScreenStatusReceiver);
+        }
         mScreenStatusReceiver = new ScreenStatusReceiver();
         IntentFilter screenStatusIF = new IntentFilter();
         screenStatusIF.addAction(Intent.ACTION_SCREEN_ON);
