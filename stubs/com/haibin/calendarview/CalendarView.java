@@ -101,6 +101,11 @@ public class CalendarView extends LinearLayout {
         return mMonth;
     }
 
+    /** The day last selected: tapped, or today after scrollToCurrent; null before either. */
+    public Calendar getSelectedCalendar() {
+        return mSelected;
+    }
+
     /** Limits the days and months to the two given days, whichever order they come in. */
     public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         int a = minYear * 10000 + minMonth * 100 + minDay;

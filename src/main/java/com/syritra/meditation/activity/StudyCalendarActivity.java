@@ -202,10 +202,9 @@ public class StudyCalendarActivity extends BaseAtivity {
             public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 try {
                     Log.e("calendarState", calendar.getSchemeType());
-                    // day and month are the server's today, set in showDateData, and only day and
-                    // month are compared. Until the first data load both are 0, so no day is
-                    // skipped. After it, the same day and month in another year is skipped too.
-                    if (calendar.getDay() != day || calendar.getMonth() != month) {//点击的不是这一天才行
+                    // day, month and year are the server's today, set in showDateData. Until the
+                    // first data load all are 0, so no day is skipped.
+                    if (calendar.getDay() != day || calendar.getMonth() != month || calendar.getYear() != year) {//点击的不是这一天才行
                         // && binds tighter than ||, so this reads (study && isClick) || (unpunch
                         // && isClick). Only user taps on "study" or "unpunch" days go on.
                         // Programmatic selections, such as scrollToCurrent, arrive with isClick
@@ -272,9 +271,9 @@ public class StudyCalendarActivity extends BaseAtivity {
     }
 
     /**
-     * day and month stay 0 until showDateData runs.
+     * day, month and year stay 0 until showDateData runs.
      */
-    int day, month;
+    int day, month, year;
     int expriedDay;
     private boolean isExpriy;
     private boolean onlyWindow = false;
@@ -309,7 +308,7 @@ public class StudyCalendarActivity extends BaseAtivity {
 
         }
 
-        if (calendarBean.getData().getAdvertisement() != null) {
+        if (calendarBean.getData() != null && calendarBean.getData().getAdvertisement() != null) {
             // jumpType is written to a static field on MainFragment, so the value is shared beyond
             // this screen.
             MainFragment.jumpType = calendarBean.getData().getAdvertisement().getJumpType();
@@ -329,12 +328,13 @@ public class StudyCalendarActivity extends BaseAtivity {
             }
         }
 
-        // The server's today is converted to a calendar day here. Its day and month are what the
-        // select listener uses to ignore taps on the current day.
+        // The server's today is converted to a calendar day here. Its day, month and year are what
+        // the select listener uses to ignore taps on the current day.
         com.haibin.calendarview.Calendar cle = CalendarUtils.timestamp2Calendar(todayData);
 
         day = cle.getDay();
         month = cle.getMonth();
+        year = cle.getYear();
 
         if (calendarBean.getData() != null) {
             com.haibin.calendarview.Calendar rangeStart = calendarBean.getData().getStartCalendar();
@@ -360,7 +360,7 @@ public class StudyCalendarActivity extends BaseAtivity {
                             rangeEnd.getYear(), rangeEnd.getMonth(), rangeEnd.getDay());
                     break;
                 case 1:
-                    studyCalendar.setRange(rangeEnd.getYear(), rangeEnd.getMonth(), rangeEnd.getDay(), rangeStart.getYear(), rangeStart.getMonth(), rangeStart.getDay());
+                    studyCalendar.setRange(rangeStart.getYear(), rangeStart.getMonth(), rangeStart.getDay(), rangeEnd.getYear(), rangeEnd.getMonth(), rangeEnd.getDay());
                     // Milliseconds to whole days, truncated toward zero, then +1 so an expiry
                     // later the same day reads as 1 day. Example: a 216,000,000 ms gap is 2.5
                     // days, which becomes 2, then 3. A gap under one day in either direction
@@ -382,7 +382,7 @@ public class StudyCalendarActivity extends BaseAtivity {
                     clsName.setText(calendarBean.getData().getCourseName());
                     riqiCard.setVisibility(View.VISIBLE);
                     riliData.setVisibility(View.VISIBLE);
-                    studyCalendar.setRange(rangeEnd.getYear(), rangeEnd.getMonth(), rangeEnd.getDay(), rangeStart.getYear(), rangeStart.getMonth(), rangeStart.getDay());
+                    studyCalendar.setRange(rangeStart.getYear(), rangeStart.getMonth(), rangeStart.getDay(), rangeEnd.getYear(), rangeEnd.getMonth(), rangeEnd.getDay());
                     stuCldDate.setText("开课日期" + startCalendar.getYear() + "." + startCalendar.getMonth() + "." + startCalendar.getDay());
                     break;
                 case 2:
@@ -489,7 +489,7 @@ public class StudyCalendarActivity extends BaseAtivity {
                         if (pageKeyJson.getPage() == 1) {
                             alertShowBug(pageKeyJson.getPageKey(), 4, false);//弹窗装备
                             inputLALogMsg(StudyCalendarActivity.this, "ad_calendar_click", getString(R.string.ad),
-                                    getClass().getSimpleName(), adId + "", null);
+                                    StudyCalendarActivity.this.getClass().getSimpleName(), adId + "", null);
                         } else {
                             Class intentActivit = new InvitationActivity().getClass();
                             Intent intent = new Intent(StudyCalendarActivity.this, intentActivit);
@@ -595,14 +595,22 @@ public class StudyCalendarActivity extends BaseAtivity {
             stu_load_img_finish.setVisibility(View.VISIBLE);
             stu_load_text.setText("补学成功！");
 
-            // Reloads by re-running initListener, which re-registers both calendar listeners and
-            // resets the loading overlay's spinner and text. The overlay is then hidden after 800
-            // ms. On failure it is hidden at once and the server message is shown.
-            initData();
+            // Reloads the calendar data for the month of the selected day. The overlay is then
+            // hidden after 800 ms and its spinner and text are reset. On failure it is hidden at
+            // once and the server message is shown.
+            com.haibin.calendarview.Calendar shown = studyCalendar.getSelectedCalendar();
+            if (PlayerActivity.isInerestPlay) {
+                presenterlmpl.initIneresntCanldarData(code, shown.getYear() + "", shown.getMonth() + "", StudyCalendarActivity.this, typeAd);
+            } else {
+                presenterlmpl.initCanldarData(shown.getYear() + "", shown.getMonth() + "", StudyCalendarActivity.this, typeAd);
+            }
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     stuLoadimg.setVisibility(View.GONE);
+                    stu_load_img_av.setVisibility(View.VISIBLE);
+                    stu_load_img_finish.setVisibility(View.GONE);
+                    stu_load_text.setText("正在为您补学");
 
                 }
             }, 800);
