@@ -483,7 +483,7 @@ public class VideoPlayActivity extends BaseAtivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
-                inputLALogMsg(VideoPlayActivity.this, "video_project", "", getClass().getSimpleName(),"",null);
+                inputLALogMsg(VideoPlayActivity.this, "video_project", "", VideoPlayActivity.this.getClass().getSimpleName(),"",null);
                 // Fullscreen is left before the cast page opens. Rotation stays disabled until a
                 // result comes back.
                 if (isFull) {
@@ -569,14 +569,14 @@ public class VideoPlayActivity extends BaseAtivity {
                 @Override
                 public void onClick(View view) {
                     finish();
-                    inputLALogMsg(VideoPlayActivity.this, "trial_lesson_" + PlayerActivity.codeId + "_buy","",getClass().getSimpleName(),"",null);
+                    inputLALogMsg(VideoPlayActivity.this, "trial_lesson_" + PlayerActivity.codeId + "_buy","",VideoPlayActivity.this.getClass().getSimpleName(),"",null);
                 }
             });
             videoSmallFnsBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     finish();
-                    inputLALogMsg(VideoPlayActivity.this, "trial_lesson_" + PlayerActivity.codeId + "_buy","",getClass().getSimpleName(),"",null);
+                    inputLALogMsg(VideoPlayActivity.this, "trial_lesson_" + PlayerActivity.codeId + "_buy","",VideoPlayActivity.this.getClass().getSimpleName(),"",null);
                 }
             });
         } else {
@@ -682,7 +682,9 @@ public class VideoPlayActivity extends BaseAtivity {
             @Override
             public void onClick(View view) {
                 Log.e("videoping", "into-full");
-                orientationUtils.resolveByClick();
+                if (orientationUtils != null) {
+                    orientationUtils.resolveByClick();
+                }
             }
         });
         videoBeak.setOnClickListener(new View.OnClickListener() {
@@ -919,6 +921,7 @@ public class VideoPlayActivity extends BaseAtivity {
             case R.id.clear_icon:
                 addImg.setVisibility(View.GONE);
                 clearIcon.setVisibility(View.GONE);
+                imgPath = "";
                 break;
             case R.id.dialog_dismiss:
                 dialogLayout.setVisibility(View.GONE);
@@ -943,7 +946,7 @@ public class VideoPlayActivity extends BaseAtivity {
                 // playback once the data arrives.
                 PreferencesUtils.putBoolean(this, "play_4g", true);
                 netFlag = true;
-                videoPlayPresenter.getInerestMusic(false, channelId, playUrlId, this);
+                initData();
                 start_icon.setVisibility(View.GONE);
                 videoLoad.setVisibility(View.VISIBLE);
                 netDialog.setVisibility(View.GONE);
@@ -1214,12 +1217,12 @@ public class VideoPlayActivity extends BaseAtivity {
         // A pause during playback marks isResumePlay. onRestart resumes playback and clears the
         // mark.
         if (videoLayout.getGSYVideoManager().isPlaying()) {
-            isResumePlay = !isResumePlay;
+            isResumePlay = true;
         }
         Log.e("yemiangStatePause", isResumePlay + "-" + videoLayout.getGSYVideoManager().isPlaying());
-        // isPause is toggled, not set. It relies on each onPause being followed by an onRestart
-        // that toggles it back. The timer task stops counting while it is true.
-        isPause = !isPause;
+        // isPause is set here and cleared again in onResume. The timer task stops counting while
+        // it is true.
+        isPause = true;
         GSYVideoManager.onPause();
         super.onPause();
     }
@@ -1242,6 +1245,7 @@ public class VideoPlayActivity extends BaseAtivity {
     @Override
     protected void onResume() {
         super.onResume();
+        isPause = false;
     }
 
     @Override
@@ -1302,6 +1306,9 @@ public class VideoPlayActivity extends BaseAtivity {
         ALILogUtlis.getInstance().log(this, "play_duration_quit_play_page_" + channelId, "" + ((System.currentTimeMillis() / 1000) - (initTime / 1000) - backstageTime), TAG,"",null);
         inputLALogMsg(this, logName, "onDestroy", getClass().getSimpleName(),"",null);
         stopTimer();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
     }
 
     /**
@@ -1374,7 +1381,10 @@ public class VideoPlayActivity extends BaseAtivity {
             dialogMsg.setText("您还未学满" + minminute + "分钟，还不能打\n卡哦～");
             Log.e("time", minminute + "-" + bean.getData().getAudioUrl());
             // A new OrientationUtils is created for each lesson load and kept disabled until
-            // onPrepared.
+            // onPrepared. The previous one stops listening first.
+            if (orientationUtils != null) {
+                orientationUtils.releaseListener();
+            }
             orientationUtils = new OrientationUtils(this, videoLayout);
             orientationUtils.setEnable(false);
             // Playback mode and the study timer are set up only for the first lesson loaded on
@@ -1742,13 +1752,15 @@ public class VideoPlayActivity extends BaseAtivity {
     private void getShowDialog(String title, String msg, String leftText, boolean
             cancelable, boolean touchCancelable) {
         // Rotation is off while the dialog shows. It comes back on close only when not casting.
-        orientationUtils.setEnable(false);
+        if (orientationUtils != null) {
+            orientationUtils.setEnable(false);
+        }
         nextDiaLog = new CustomeDialog.Builder(this);
         nextDiaLog.setCancelable(cancelable).setMessage(msg).setTitle(title)
                 .setConfirmText(leftText).setOnButtonClickListener(new CustomeDialog.OnButtonClickListener() {
             @Override
             public void onButtonClick(CustomeDialog dialog, int i) throws JSONException {
-                if (!touPingFlag) {
+                if (!touPingFlag && orientationUtils != null) {
                     orientationUtils.setEnable(true);
                 }
             }
@@ -1845,6 +1857,9 @@ public class VideoPlayActivity extends BaseAtivity {
             Log.e("isTodayFnsSid", "" + isTodayFnsSid);
             dialogMsg.setText("您还未学满" + minminute + "分钟，还不能打\n卡哦～");
             Log.e("time", minminute + "-" + bean.getData().getAudioUrl());
+            if (orientationUtils != null) {
+                orientationUtils.releaseListener();
+            }
             orientationUtils = new OrientationUtils(this, videoLayout);
             orientationUtils.setEnable(false);
             // This is the same one-time setup as in playVideo: the mode and the timer start only
