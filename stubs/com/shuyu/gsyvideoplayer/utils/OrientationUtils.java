@@ -68,6 +68,11 @@ public class OrientationUtils {
         }
     }
 
+    /** Stops following how the device is held, for good: the page is done with this instance. */
+    public void releaseListener() {
+        mListener.disable();
+    }
+
     /** The fullscreen button: landscape from portrait, portrait from landscape. */
     public void resolveByClick() {
         mClicked = true;

@@ -188,10 +188,11 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
     private long[] yogaListTiem;
     private String[] yogaNextImg;
     private Timer mTimer = null;
-    private TimerTask mTimerTask = null;
+    private volatile TimerTask mTimerTask = null;
     private Handler mHandler = null;
-    private int count = 0;
-    private boolean isPause = false;
+    private volatile int count = 0;
+    private volatile boolean isPause = false;
+    private boolean pauseBeforeBackground = false;
     private boolean isStop = true;
     boolean isTopFlag = false;
     long topSeek = 0;
@@ -452,7 +453,9 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
         fullscreen_yoga.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                orientationUtils.resolveByClick();
+                if (orientationUtils != null) {
+                    orientationUtils.resolveByClick();
+                }
             }
         });
 
@@ -686,7 +689,9 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
         fullScreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                orientationUtils.resolveByClick();
+                if (orientationUtils != null) {
+                    orientationUtils.resolveByClick();
+                }
             }
         });
         videoBeak.setOnClickListener(new View.OnClickListener() {
@@ -927,12 +932,13 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
         // Records that the main video was playing so onRestart can resume it. onRestart flips it
         // back after resuming.
         if (videoLayout.getGSYVideoManager().isPlaying()) {
-            isResumePlay = !isResumePlay;
+            isResumePlay = true;
         }
 
-        // Toggled, not assigned: onRestart flips it back, so each onPause must be matched by an
-        // onRestart. onClickResume and onClickStop of the bottom player assign it directly.
-        isPause = !isPause;
+        // Saved here, held set while the page is away and restored when it resumes.
+        // onClickResume and onClickStop of the bottom player assign it directly.
+        pauseBeforeBackground = isPause;
+        isPause = true;
         GSYVideoManager.onPause();
 
         super.onPause();
@@ -951,6 +957,7 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
             backstageTime = (int) (reception - tobackstage) / 1000;
             isfirstFlag = true;
         }
+        isPause = pauseBeforeBackground;
 
 
         super.onResume();
@@ -972,7 +979,7 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
             isClearImg = true;
         }
         inputLALogMsg(this, "background_to_foreground_" + PlayerActivity.codeId, "", this.getClass().getSimpleName(), "", null);
-        isPause = !isPause;
+        isPause = pauseBeforeBackground;
 
         inputLALogMsg(this, logName, "onRestart", this.getClass().getSimpleName(), "", null);
         // Resumes the local player only if it was playing at onPause and no casting session is
@@ -1012,6 +1019,10 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
         ALILogUtlis.getInstance().log(this, "play_duration_quit_play_page_" + channelId, ((System.currentTimeMillis() / 1000) - (initTime / 1000)) - backstageTime + "", TAG, "", null);
         inputLALogMsg(this, logName, "onDestroy", this.getClass().getSimpleName(), "", null);
         myView.stopAnimator();
+        stopTimer();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
 
         isTiShi = false;
         VideoPlayActivity.isYogaYear = false;
@@ -1269,6 +1280,7 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
             case R.id.clear_icon:
                 addImg.setVisibility(View.GONE);
                 clearIcon.setVisibility(View.GONE);
+                imgPath = "";
                 break;
             case R.id.video_layout:
                 yogaListVideoRev.setVisibility(View.GONE);
@@ -1338,8 +1350,8 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
         super.onConfigurationChanged(newConfig);
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // After rotating to landscape, the card returns only if it was pending, the circle is
-            // in range and nextNum has reached the list length.
-            if (nextNum >= yogaListTiem.length && isShowCard && isSHowCircleLayout) {
+            // in range and an asana remains.
+            if (nextNum < yogaListTiem.length && isShowCard && isSHowCircleLayout) {
                 nextCard.setVisibility(View.VISIBLE);
             }
             fullscreen_yoga.setVisibility(View.GONE);
@@ -1414,8 +1426,8 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
             layoutParams.width = shuW;
             layoutParams.height = shuH;
             videoLayout.setLayoutParams(layoutParams);
-            layoutParams1.width = shuW;
-            layoutParams1.height = shuH;
+            layoutParams1.width = shuW1;
+            layoutParams1.height = shuH1;
             tiShiTitle.setVisibility(View.VISIBLE);
             yoyaVideoPlayer.setLayoutParams(layoutParams1);
             layoutbtm.height = bottomLayoutH;
@@ -1448,7 +1460,9 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
     private void getShowDialog(String title, String msg, String confirmText,
                                boolean cancelabel, boolean cancelOutSide) {
 
-        orientationUtils.setEnable(false);
+        if (orientationUtils != null) {
+            orientationUtils.setEnable(false);
+        }
         nextDiaLog = new CustomeDialog.Builder(this);
         nextDiaLog.setCancelable(cancelabel)
                 .setMessage(msg)
@@ -1458,7 +1472,7 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
                     @Override
                     public void onButtonClick(CustomeDialog dialog, int which) throws JSONException {
 
-                        if (!touPingFlag) {
+                        if (!touPingFlag && orientationUtils != null) {
                             orientationUtils.setEnable(true);
                         }
 
@@ -1504,8 +1518,8 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
                 videoListAdatper.notifyDataSetChanged();
 
                 nextNum += 1;
-                // The card image is refreshed for the new nextNum only while nextNum < length - 1.
-                if (nextNum < yogaListTiem.length - 1) {
+                // The card image is refreshed for the new nextNum only while nextNum < length.
+                if (nextNum < yogaListTiem.length) {
 
                     ImageLoaderManager.loadImage(VideoPlayYogaActivity.this, yogaNextImg[nextNum], cardImg);
 
@@ -1621,8 +1635,12 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                         }
-                    } while (isPause);
-                    count++;
+                    } while (isPause && mTimerTask == this);
+                    synchronized (VideoPlayYogaActivity.this) {
+                        if (mTimerTask == this) {
+                            count++;
+                        }
+                    }
                 }
             };
         }
@@ -1643,7 +1661,9 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
             mTimerTask.cancel();
             mTimerTask = null;
         }
-        count = 0;
+        synchronized (this) {
+            count = 0;
+        }
 
     }
 
@@ -1669,6 +1689,7 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
 
             headSec = yogaListBean.getData().getHeadSec();
             tailSec = yogaListBean.getData().getTailSec();
+            tailSecOnceFlag = false;
             channelId = yogaListBean.getData().getChannelId();
             channelName = yogaListBean.getData().getChannelName();
             lessonId = yogaListBean.getData().getSubEditionId();
@@ -1706,6 +1727,9 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
 
 
             // Rotation starts disabled; the main player's onPrepared enables it.
+            if (orientationUtils != null) {
+                orientationUtils.releaseListener();
+            }
             orientationUtils = new OrientationUtils(this, videoLayout);
             orientationUtils.setEnable(false);
             exoPattern.setImageResource(R.drawable.video_next_icon);
@@ -2061,7 +2085,9 @@ public class VideoPlayYogaActivity extends BaseAtivity implements MyView.NextPro
             });
 
             // The card starts on the second asana, matching nextNum = 1 while the first one plays.
-            ImageLoaderManager.loadImage(VideoPlayYogaActivity.this, yogaListBean.getData().getAsanaList().get(1).getPicCover(), cardImg);
+            if (yogaListBean.getData().getAsanaList().size() > 1) {
+                ImageLoaderManager.loadImage(VideoPlayYogaActivity.this, yogaListBean.getData().getAsanaList().get(1).getPicCover(), cardImg);
+            }
 
             yogaListAdatper.addHeaderView(view1);//加载头部view二
             yogaListAdatper.addHeaderView(view);//加载头部title view一
