@@ -328,6 +328,11 @@ public class YogaExerciseActivity extends BaseAtivity {
                         intent2.putExtra("playurl", hourDtosBean.getId());//课时id
                         intent2.putExtra(getString(R.string.zhuanjiId), albumId);
                         startActivity(intent2);
+                    } else if (!duxieFlag) {
+                        permissiongen();
+                    } else if (!PreferencesUtils.getBoolean(this, "play_4g") && !NetUtils.isWifiConnected(this)) {
+                        courseHourDtosBean = hourDtosBean;
+                        netDialog.setVisibility(View.VISIBLE);
                     } else {
                         downLayout.setVisibility(View.VISIBLE);
                         downTitle.setText(hourDtosBean.getCourseName() + "\"");
@@ -729,7 +734,7 @@ public class YogaExerciseActivity extends BaseAtivity {
             downProgress.setProgress(downProgress.getMax());
 
         } else if ("error".equals(DownloadInfo.getDownloadStatus())) {
-            netDialog.setVisibility(View.GONE);
+            downLayout.setVisibility(View.GONE);
         }
     }
     /**
