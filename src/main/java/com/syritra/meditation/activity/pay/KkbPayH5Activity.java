@@ -69,7 +69,9 @@ public class KkbPayH5Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (mWebView != null) {
+            mWebView.stopLoading();
             mWebView.removeAllViews();
+            mWebView.destroy();
         }
         mWebView = null;
         super.onDestroy();
