@@ -149,6 +149,12 @@ public class ChangePhoneActivity extends BaseAtivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected int setLayoutId() {
         return R.layout.activity_change_phone;
     }
@@ -244,9 +250,11 @@ public class ChangePhoneActivity extends BaseAtivity {
                 phonePerenterlmpl.isSendPhone(Constants.phone, Constants.areaCode, ChangePhoneActivity.this);
                 break;
             case R.id.next_btn:
-                // Sends whatever afterTextChanged last stored. This is null if the field was never
-                // edited.
-                phonePerenterlmpl.verify(Constants.phone, Constants.areaCode, inputContent, ChangePhoneActivity.this);
+                // Sends whatever afterTextChanged last stored. Nothing is sent if the field was
+                // never edited.
+                if (!TextUtils.isEmpty(inputContent)) {
+                    phonePerenterlmpl.verify(Constants.phone, Constants.areaCode, inputContent, ChangePhoneActivity.this);
+                }
                 break;
             default:
                 break;
