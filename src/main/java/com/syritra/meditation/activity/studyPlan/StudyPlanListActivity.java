@@ -292,11 +292,10 @@ public class StudyPlanListActivity extends BaseAtivity implements PlanClsListAda
                     if (isStdFlag) {
                         intoPlanBtn.setText("完成计划");
                     } else {
-                        // If the list has fewer than two entries, get(1) throws and the catch
-                        // leaves the button text unchanged, even though isLockFlag has already
-                        // been updated. Index 1 reads as started only when it is the entry chosen
+                        // If the list has fewer than two entries, the button reads "开始学习".
+                        // Index 1 reads as started only when it is the entry chosen
                         // above.
-                        if (planListBean.getData().getSubEditionList().get(1) != null) {
+                        if (planListBean.getData().getSubEditionList().size() > 1 && planListBean.getData().getSubEditionList().get(1) != null) {
                             if(!planListBean.getData().getSubEditionList().get(1).isStartStudy()){
                                 intoPlanBtn.setText("继续学习");
                             }else{
