@@ -284,10 +284,10 @@ public class YogaPlanActivity extends BaseAtivity implements YogaPlanListAdatper
                         if(isNowDown){
                             bottomJumpPlay();
                         }else{
-                            // urlId holds the hour id (pastItem) of the download started from the
-                            // list. If it is the hour this button would play, the tap resumes the
-                            // paused download or reopens the banner instead of asking to
-                            // interrupt.
+                            // urlId holds the hour id of the running download (pastItem from the
+                            // list, or the bottom button's hour). If it is the hour this button
+                            // would play, the tap resumes the paused download or reopens the
+                            // banner instead of asking to interrupt.
                             if (urlId == albumHourDtosBean.getCourseHourId()) {
                                 if (downPuse) {                                     //暂停状态
                                     DownloadManager.getInstance().download(downUrl);
@@ -334,6 +334,11 @@ public class YogaPlanActivity extends BaseAtivity implements YogaPlanListAdatper
                 // Paused before the dialog so the download does not progress while the dialog is
                 // open. The which == 1 branch cancels it and hides the banner; the other branch
                 // resumes it.
+                if (downloadInfo == null) {
+                    // No progress event yet: downUrl names the banner's download.
+                    downloadInfo = new DownloadInfo();
+                    downloadInfo.setUrl(downUrl);
+                }
                 DownloadManager.getInstance().pauseDownload(downloadInfo.getUrl());
                 new CustomeDialog.Builder(YogaPlanActivity.this)
                         .setCancelable(false)
@@ -433,8 +438,8 @@ public class YogaPlanActivity extends BaseAtivity implements YogaPlanListAdatper
 
     /**
      * Asks whether to abandon the running download for another hour, pausing it first. The which
-     * == 1 branch resets the shared flags so the next tap is treated as idle; the other branch
-     * resumes the download. Mode 1 opens the video player. Mode 2 plays the cached audio file
+     * == 1 branch cancels the download, hides the banner and resets the shared flags so the next
+     * tap is treated as idle; the other branch resumes the download. Mode 1 opens the video player. Mode 2 plays the cached audio file
      * named by url.
      */
     public void isDownorJump(Context context, int isDeleteAndJump, YogaPlanClsListBean.DataBean.PlanDayAlbumHourDtosBean.CourseAlbumHourDtosBean data, String url) {
@@ -449,6 +454,8 @@ public class YogaPlanActivity extends BaseAtivity implements YogaPlanListAdatper
                     @Override
                     public void onButtonClick(CustomeDialog dialog, int which) throws JSONException {
                         if (which == 1) {       //创建跳转界面
+                            DownloadManager.getInstance().cancelDownload(downloadInfo);
+                            downLayout.setVisibility(View.GONE);
                             downPuse = false;
                             YogaPlanActivity.isNowDown = true;
                             switch (isDeleteAndJump) {
@@ -528,10 +535,11 @@ public class YogaPlanActivity extends BaseAtivity implements YogaPlanListAdatper
                     lockIcon.setVisibility(View.GONE);
                 } else {
                     bottomBtnState = 2;
-                    // Picks the last hour of the second-to-last day. This needs at least two days
-                    // in the server list, with that day non-empty, or get() throws. The padding
+                    // Picks the last hour of the second-to-last day, or of the only day when the
+                    // server list has one. That day must be non-empty, or get() throws. The padding
                     // below has not run yet, so it never shifts this index.
-                    albumHourDtosBean = yogaPlan.getData().getPlanDayAlbumHourDtos().get(yogaPlan.getData().getPlanDayAlbumHourDtos().size() - 2).getCourseAlbumHourDtos().get(yogaPlan.getData().getPlanDayAlbumHourDtos().get(yogaPlan.getData().getPlanDayAlbumHourDtos().size() - 2).getCourseAlbumHourDtos().size() - 1);
+                    int dayPos = Math.max(0, yogaPlan.getData().getPlanDayAlbumHourDtos().size() - 2);
+                    albumHourDtosBean = yogaPlan.getData().getPlanDayAlbumHourDtos().get(dayPos).getCourseAlbumHourDtos().get(yogaPlan.getData().getPlanDayAlbumHourDtos().get(dayPos).getCourseAlbumHourDtos().size() - 1);
                     isStartWindow.setText(R.string.new_lock_text);
                     lockIcon.setVisibility(View.VISIBLE);
 
@@ -653,6 +661,8 @@ public class YogaPlanActivity extends BaseAtivity implements YogaPlanListAdatper
                     startActivity(intent);
 
                 } else {                    //下载
+                    isLine = true;
+                    urlId = (int) albumHourDtosBean.getCourseHourId();
                     downLayout.setVisibility(View.VISIBLE);
                     String title = albumHourDtosBean.getCourseName() + "”";
                     downTitle.setText(title);
@@ -839,7 +849,8 @@ public class YogaPlanActivity extends BaseAtivity implements YogaPlanListAdatper
     }
 
     /**
-     * Starts true because a download started from an item is running.
+     * True while the running download is not paused: each progress event sets it and each pause
+     * event clears it.
      */
     boolean isOpen = true;
 
@@ -855,6 +866,7 @@ public class YogaPlanActivity extends BaseAtivity implements YogaPlanListAdatper
     public void update(DownloadInfo downloadInfo) {            //下载父控件回调
         if ("download".equals(downloadInfo.getDownloadStatus())) {
             YogaPlanActivity.downloadInfo = downloadInfo;
+            isOpen = true;
             if (downloadInfo.getTotal() != 0) {
                 // A download counts as running only from here on, so the shared flags stay as they
                 // were until the first event with a known total.
@@ -916,6 +928,7 @@ public class YogaPlanActivity extends BaseAtivity implements YogaPlanListAdatper
 
 
         } else if ("pause".equals(downloadInfo.getDownloadStatus())) {
+            isOpen = false;
             if (isLine) {
 
             } else {
@@ -937,8 +950,10 @@ public class YogaPlanActivity extends BaseAtivity implements YogaPlanListAdatper
         } else if ("error".equals(downloadInfo.getDownloadStatus())) {
             YogaPlanActivity.isNowDown = true;
             Toast.makeText(this, "下载出错", Toast.LENGTH_SHORT).show();
-            // Cancels using the last progress event, then reloads to reset the item views.
-            DownloadManager.getInstance().cancelDownload(YogaPlanActivity.downloadInfo);
+            // Cancels the download that failed, hides the banner, then reloads to reset the item
+            // views.
+            DownloadManager.getInstance().cancelDownload(downloadInfo);
+            downLayout.setVisibility(View.GONE);
             planPresenter.intoYogaPlanData(channelId, albumId, YogaPlanActivity.this);
         }
     }
