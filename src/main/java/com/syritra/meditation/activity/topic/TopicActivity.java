@@ -277,7 +277,7 @@ public class TopicActivity extends BaseAtivity {
             }
 
 
-            String exampleSentence = data.get(0).getExampleSentence();
+            String exampleSentence = data.get(viewModel.topicNum).getExampleSentence();
             // The index list is taken from the tagged sentence before the <qxmx> tags are stripped
             // from the displayed text.
             List IndexList = viewModel.getLabelIndexList(exampleSentence);//获取解析后的出现位置List
@@ -285,8 +285,8 @@ public class TopicActivity extends BaseAtivity {
             viewModel.transformTextForMultipleLines(content, topicMsg.getPaint(), topicMsg.getWidth(), IndexList);
             SpannableString spannableString = viewModel.transformTextToSpannableString(content, IndexList);
             topicMsg.setText(spannableString);
-            viewModel.setRecordId(data.get(0).getId());
-            title.setText("第" + viewModel.numberToChinese(data.get(0).getSort()) + "题");
+            viewModel.setRecordId(data.get(viewModel.topicNum).getId());
+            title.setText("第" + viewModel.numberToChinese(data.get(viewModel.topicNum).getSort()) + "题");
             getRecord();
             titleNum.setText("（共" + data.size() + "题）");
 
@@ -476,6 +476,9 @@ public class TopicActivity extends BaseAtivity {
      * The player and view use the application context, not the activity.
      */
     private void initPlayer() {
+        if (viewModel.player != null) {
+            viewModel.player.release();
+        }
         viewModel.playerView = new PlayerView(this.getApplicationContext());
         viewModel.player = ExoPlayerFactory.newSimpleInstance(this.getApplicationContext());
         viewModel.playerView.setPlayer(viewModel.player);
@@ -786,27 +789,28 @@ public class TopicActivity extends BaseAtivity {
                             AudioFormat.CHANNEL_OUT_MONO,
                             AudioFormat.ENCODING_PCM_16BIT
                     );
-                    viewModel.audioTrack = new AudioTrack(
+                    final AudioTrack track = new AudioTrack(
                             AudioManager.STREAM_MUSIC, 16000, AudioFormat.CHANNEL_OUT_MONO,
                             AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes,
                             AudioTrack.MODE_STREAM);
+                    viewModel.audioTrack = track;
 
                     int length;
 
 
                     FileInputStream fis = null;
                     try {
-                        viewModel.audioTrack.play();
+                        track.play();
                         fis = new FileInputStream(samplePath + "/outfile.pcm");
                         byte[] data =new byte[bufferSizeInBytes];
                         while ((length = fis.read(data)) != -1 && IS_PLAY_RECOED_FLAG) {
                             Log.d(TAG, "playPCMRecord: len " + length);
-                            viewModel.audioTrack.write(data, 0, length);
+                            track.write(data, 0, length);
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "playPCMRecord: e : " + e);
                     } finally {
-                        if (viewModel.audioTrack != null) {
+                        if (viewModel.audioTrack == track) {
                             IS_PLAY_RECOED_FLAG = false;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -815,10 +819,11 @@ public class TopicActivity extends BaseAtivity {
                                     stopRecord();
                                 }
                             });
-                            viewModel.audioTrack.stop();
 
                             viewModel.audioTrack = null;
                         }
+                        track.stop();
+                        track.release();
                         if (fis != null) {
                             try {
                                 fis.close();
@@ -951,6 +956,9 @@ public class TopicActivity extends BaseAtivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        asr.send("asr.cancel", null, null, 0, 0);
+        asr.unregisterListener(myListener);
         super.onDestroy();
     }
 
