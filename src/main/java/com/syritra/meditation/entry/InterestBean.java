@@ -255,7 +255,7 @@ public class InterestBean {
                         ", sharePosterDesc='" + sharePosterDesc + '\'' +
                         ", second=" + second +
                         ", expires=" + expires +
-                        "monitorClickCnt=" + monitorClickCnt +
+                        ", monitorClickCnt=" + monitorClickCnt +
                         '}';
             }
 
