@@ -96,6 +96,7 @@ public class ListFragments extends BaseFragment {
     RelativeLayout todayView;
     RelativeLayout atyHeadlayout;
     private ViewPager tabPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     SlidingScaleTabLayout tabTab;
     @BindView(R.id.frag_load)
     RelativeLayout fragLoad;
@@ -132,6 +133,9 @@ public class ListFragments extends BaseFragment {
     private int allType;
     int specialType = 0;
 
+
+    public ListFragments() {
+    }
 
     public ListFragments(int i, TabActivity aty) {
         tag = i;
@@ -261,7 +265,10 @@ public class ListFragments extends BaseFragment {
             }
         });
         tabPager = (ViewPager) getActivity().findViewById(R.id.tab_pager);
-        tabPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            tabPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        tabPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
