@@ -1033,7 +1033,7 @@ public class MainFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     ALILogUtlis.getInstance().log(getContext(), "home_recommend_click",
-                            "", getClass().getSimpleName(), "", null);
+                            "", MainFragment.this.getClass().getSimpleName(), "", null);
 
                     Intent intent = new Intent(getActivity(), PlayerActivity.class);
                     intent.putExtra(getString(R.string.recommendBean), homeBean.getData().getRecommend());
@@ -1092,7 +1092,10 @@ public class MainFragment extends BaseFragment {
         if (getActivity() != null) {
             ViewPager viewPager = (ViewPager) getActivity().findViewById(R.id.main_pager);
 
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset,
                                            int positionOffsetPixels) {
@@ -1230,6 +1233,15 @@ public class MainFragment extends BaseFragment {
         monitorLayout2.setVisibility(View.GONE);
         // Both prompts start hidden; isShowMonitor may show one again.
         monitorLayout1.setVisibility(View.GONE);
+        if (handler != null) {
+            handler.removeCallbacks(update_thread);
+        }
+        if (handler1 != null) {
+            handler1.removeCallbacks(update_thread1);
+        }
+        if (handler2 != null) {
+            handler2.removeCallbacks(update_thread2);
+        }
         // A NullPointerException from a missing channel or description stops the rest of the card
         // layout. Views already changed keep their new state, and the exception is only printed.
         try {
@@ -1359,9 +1371,9 @@ public class MainFragment extends BaseFragment {
                                     } else {
                                         buy100Hou356.setVisibility(View.VISIBLE);
                                         buy100Hou356Title.setVisibility(View.VISIBLE);
-                                        // This replaces the starting value set for the 100
-                                        // countdown above, since both use second.
-                                        second = scd_365 - scd_now;
+                                        // The 365 countdown keeps its own counter in second2,
+                                        // apart from the 100 countdown above.
+                                        second2 = scd_365 - scd_now;
                                         buy100Hou356Title.setText(homeBean.getData().getCourseChannel365().getName());
                                         homeDate2.setText(getOpenDate(start356 + ""));
                                         handler2 = new Handler();
@@ -1462,7 +1474,7 @@ public class MainFragment extends BaseFragment {
                             Log.e("首页状态", "100已购买365未未购买");
                             home365Title.setText(homeBean.getData().getCourseChannel365().getName());
                             home365Msg.setText(split365[0]);
-                            home365Msg1.setText(split365[1]);
+                            home365Msg1.setText(split365.length > 1 ? split365[1] : "");
                             showView(new RelativeLayout[]{homeBuy, home365}, new TextView[]{homeBugTitle, startStd});
                             homeBugTitle.setText(homeBean.getData().getCourseChannel100().getName());
                             homeBuyDay.setText(homeBean.getData().getCourseChannel100().getStudyDays() + "");
@@ -1486,7 +1498,7 @@ public class MainFragment extends BaseFragment {
                             banZhang = 100;
                             home365Title.setText(homeBean.getData().getCourseChannel365().getName());
                             home365Msg.setText(split365[0]);
-                            home365Msg1.setText(split365[1]);
+                            home365Msg1.setText(split365.length > 1 ? split365[1] : "");
                             if (nowHour > 24) {
                                 showView(new RelativeLayout[]{homeBuy21003651, home365}, new TextView[]{buy100365Title});
                                 buy100365Title.setText(homeBean.getData().getCourseChannel100().getName());
@@ -1716,7 +1728,7 @@ public class MainFragment extends BaseFragment {
                 }
             } else {
                 if (aleadyMonitorCls == 0) {
-                    if (clickNum365 < 0) {
+                    if (clickNum365 < 3) {
                         if (flag) {
                             monitorLayout2.setVisibility(View.VISIBLE);
                         } else {
@@ -1811,13 +1823,13 @@ public class MainFragment extends BaseFragment {
                         case 2:
 
                             if (jumpInfoJson.getUrl().startsWith("http") || jumpInfoJson.getUrl().startsWith("https")) {
-                                inputLALogMsg(getActivity(), "ad_home_click", getString(R.string.ad), getClass().getSimpleName(), gGId + "", null);
+                                inputLALogMsg(getActivity(), "ad_home_click", getString(R.string.ad), MainFragment.this.getClass().getSimpleName(), gGId + "", null);
                                 Intent intent = new Intent(getActivity(), WebActivity.class);
                                 intent.putExtra("WEB_URL", jumpInfoJson.getUrl());
                                 activity.startActivity(intent);
 
                             } else {
-                                inputLALogMsg(getActivity(), "ad_home_click", getString(R.string.ad), getClass().getSimpleName(), gGId + "", null);
+                                inputLALogMsg(getActivity(), "ad_home_click", getString(R.string.ad), MainFragment.this.getClass().getSimpleName(), gGId + "", null);
                                 Intent intent = new Intent();
                                 intent.setData(Uri.parse(jumpInfoJson.getUrl()));
                                 //启动一个Activity
@@ -1827,14 +1839,14 @@ public class MainFragment extends BaseFragment {
                             break;
                         case 3:
                             if (jumpInfoJson.getPage() == 1) {
-                                inputLALogMsg(getActivity(), "ad_home_click", getString(R.string.ad), getClass().getSimpleName(), gGId + "", null);
+                                inputLALogMsg(getActivity(), "ad_home_click", getString(R.string.ad), MainFragment.this.getClass().getSimpleName(), gGId + "", null);
                                 Log.e("pageKey", jumpInfoJson.getPageKey() + "");
                                 if (jumpInfoJson.getPageKey() != null) {
                                     alertShowBuy(jumpInfoJson.getPageKey(), false);
                                 }
 
                             } else {
-                                inputLALogMsg(getActivity(), "ad_home_click", getString(R.string.ad), getClass().getSimpleName(), gGId + "", null);
+                                inputLALogMsg(getActivity(), "ad_home_click", getString(R.string.ad), MainFragment.this.getClass().getSimpleName(), gGId + "", null);
 
                                 Intent intent = new Intent(getActivity(), new InvitationActivity().getClass());
                                 intent.putExtra(getString(R.string.invite), getString(R.string.invite));
@@ -1938,7 +1950,7 @@ public class MainFragment extends BaseFragment {
         if (homeBean.getData().getCourseChannel365().getDescription() != null) {
             split365 = homeBean.getData().getCourseChannel365().getDescription().split("\\#");
             Log.e("365str1", split365[0] + "");
-            Log.e("365str2", split365[1] + "");
+            Log.e("365str2", (split365.length > 1 ? split365[1] : "") + "");
         }
         key100 = homeBean.getData().getCourseChannel100().getPageKey();
         key365 = homeBean.getData().getCourseChannel365().getPageKey();
@@ -1976,11 +1988,12 @@ public class MainFragment extends BaseFragment {
 
 
     /**
-     * update_thread, update_thread1 and update_thread2 all share this one counter. Whichever
-     * branch starts a countdown last sets its starting value, and every runnable that is still
-     * posted decrements it once per second.
+     * update_thread and update_thread1 share this counter; update_thread2 counts down second2.
+     * Whichever branch starts a countdown last sets its starting value, and every runnable that
+     * is still posted decrements its counter once per second.
      */
     private long second;
+    private long second2;
     Handler handler1;
     Handler handler2;
     Handler handler;
@@ -2032,14 +2045,14 @@ public class MainFragment extends BaseFragment {
      */
     Runnable update_thread2 = new Runnable() {
         public void run() {
-            second--;
-            Log.e("ji", "leftTime=" + second);
-            if (second <= 0) {
+            second2--;
+            Log.e("ji", "leftTime=" + second2);
+            if (second2 <= 0) {
                 Message message = new Message();
                 message.what = 1;
                 handlerStop2.sendMessage(message);
             } else {
-                String timeStr = formatLongToTimeStr(second);
+                String timeStr = formatLongToTimeStr(second2);
                 buy356HouDaojishi.setText(timeStr);
                 handler2.postDelayed(this, 1000);
             }
@@ -2088,14 +2101,14 @@ public class MainFragment extends BaseFragment {
     }
 
     /**
-     * Created with the fragment, so it handles messages on the main looper. It resets second,
+     * Created with the fragment, so it handles messages on the main looper. It resets second2,
      * reloads the data and stops update_thread2.
      */
     final Handler handlerStop2 = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                second = 0;
+                second2 = 0;
                 mainPresenter.getData(0, loadLayout, getActivity(), Constants.APP_TOKEN, Constants.JPUSH_REGISTRATION_ID);
                 handler2.removeCallbacks(update_thread2);
             }
@@ -2256,5 +2269,6 @@ public class MainFragment extends BaseFragment {
     private boolean isIsVarsions = false;
     private boolean eventBusFlag = true;
     private boolean isTest = false;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 }
