@@ -295,6 +295,11 @@ public class TopicViewModel extends ViewModel {
         DefaultDataSourceFactory factoryRaw = new DefaultDataSourceFactory(activity, Util.getUserAgent(activity, "myExoPlayer"));
 
         ProgressiveMediaSource videoSourceRaw = new ProgressiveMediaSource.Factory(factoryRaw).createMediaSource(rawResourceDataSource.getUri());
+        try {
+            rawResourceDataSource.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
         //Prepare the player with the raw source.
 
         player.prepare(videoSourceRaw);
