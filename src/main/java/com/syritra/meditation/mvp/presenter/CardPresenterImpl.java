@@ -168,7 +168,7 @@ public class CardPresenterImpl extends BaseParserter<InCardActivity> {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("sharecode",e.getMessage());
+                            Log.e("sharecode",""+e.getMessage());
                         }
 
                         @Override
@@ -190,7 +190,7 @@ public class CardPresenterImpl extends BaseParserter<InCardActivity> {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("sharecode",e.getMessage());
+                            Log.e("sharecode",""+e.getMessage());
                         }
 
                         @Override
@@ -264,11 +264,13 @@ public class CardPresenterImpl extends BaseParserter<InCardActivity> {
                             }
                         }
 
-                        // On a network error, only the failure event is logged. The view is not
-                        // told, and the loading layout is left as is.
+                        // On a network error, the failure event is logged and the retry dialog
+                        // is shown. InCardActivity asks before its loading layout exists, so
+                        // that layout may still be null.
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("finishStudy",e.getMessage());
+                            Log.e("finishStudy",""+e.getMessage());
+                            refreshDialog(activity, loadLayout, 2, cardDataBean);
                             ALILogUtlis.getInstance().log(activity, "daily_attendance_study_failure_" + cardDataBean.getChannelId(),
                                     activity.getString(R.string.fns_std),
                                     cardDataBean.getLessonId() + "",
@@ -311,10 +313,11 @@ public class CardPresenterImpl extends BaseParserter<InCardActivity> {
                             mMvpView.finishData(finishStudyBean);
                         }
 
-                        // As in the interest branch, only a failure event is logged, with no view
-                        // update.
+                        // As in the interest branch, a failure event is logged and the retry
+                        // dialog is shown.
                         @Override
                         public void onError(Throwable e) {
+                            refreshDialog(activity, loadLayout, 2, cardDataBean);
                             ALILogUtlis.getInstance().log(activity, "daily_attendance_study_failure_" + cardDataBean.getChannelId(),
                                     activity.getString(R.string.fns_std),
                                     cardDataBean.getLessonId() + "",
@@ -422,7 +425,9 @@ public class CardPresenterImpl extends BaseParserter<InCardActivity> {
      * intFlag 1 reloads the card for "0", and intFlag 2 resubmits finishStudy with the same bean.
      */
     private void refreshDialog(final Activity context, final RelativeLayout loadLayout, final int intFlag, final CardDataBean cardDataBean) {
-        loadLayout.setVisibility(View.GONE);
+        if (null != loadLayout) {
+            loadLayout.setVisibility(View.GONE);
+        }
         new CustomeDialog.Builder(context)
                 .setTitle("提示")
                 .setMessage("哎呀，你的网络好像出错了，检查一下网络，点击重试看看。")
