@@ -58,7 +58,7 @@ public class CashticketPresenter extends BaseParserter<CashTicketActivity> {
 
     /**
      * Fetches share data for a ticket position. Responses with null data are dropped, and errors
-     * are ignored.
+     * are shown in a toast.
      */
     public void getCashShareData(int position) {
         ApiManager.getInstance().GetIRetrofit().
@@ -75,7 +75,7 @@ public class CashticketPresenter extends BaseParserter<CashTicketActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mMvpView, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
