@@ -1,6 +1,7 @@
 package com.syritra.meditation.mvp.presenter;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.syritra.meditation.Constants;
 import com.syritra.meditation.activity.ClsTimeActivity;
@@ -19,7 +20,7 @@ public class ClsTimeActivityPresenterImpl extends BaseParserter<ClsTimeActivity>
 
     /**
      * The response code goes to jumpLogin first. The view then gets the data whatever the code
-     * was. Errors are swallowed, so the view gets no callback when the request fails.
+     * was. When the request fails, the error is shown to the user in a toast.
      */
     public void loadData(int id, final Activity activity) {
 
@@ -40,7 +41,7 @@ public class ClsTimeActivityPresenterImpl extends BaseParserter<ClsTimeActivity>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
