@@ -239,7 +239,7 @@ public class ListFragmentsPresenterlmpl extends BaseParserter<ListFragments> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("pagermast", e.getMessage());
+                        Log.e("pagermast", "" + e.getMessage());
                     }
 
                     @Override
