@@ -72,13 +72,14 @@ public class MakeClassPresenterlmpl extends BaseParserter<MakeClassActivity> {
                             // root and fileName are joined into one name, e.g. "img/" and "a"
                             // become "img/a". saveImageToGallery then adds ".jpg" under the
                             // storage root.
-                            flags = saveImageToGallery(makeClassActivity,bitmap,root+fileName);
+                            flags = bitmap != null && saveImageToGallery(makeClassActivity,bitmap,root+fileName);
 
 
                              mMvpView.isSaveSuessImg(flags);
                         } catch (IOException e) {
 
                             e.printStackTrace();
+                            mMvpView.isSaveSuessImg(false);
                         }
 
                         // The bitmap is recycled after the save attempt, whether or not it
@@ -89,7 +90,7 @@ public class MakeClassPresenterlmpl extends BaseParserter<MakeClassActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("LOAD",e.getMessage());
+                        Log.e("LOAD",""+e.getMessage());
                     }
 
                     @Override
@@ -125,11 +126,14 @@ public class MakeClassPresenterlmpl extends BaseParserter<MakeClassActivity> {
         boolean isSuccess;
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // Uses quality 80 of 100. The result of compress is what the method returns; the scan
-            // broadcast is sent either way.
-            isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Uses quality 80 of 100. The result of compress is what the method returns; the scan
+                // broadcast is sent either way.
+                isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             Uri uri = Uri.fromFile(file);
 
