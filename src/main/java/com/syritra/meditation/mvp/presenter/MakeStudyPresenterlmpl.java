@@ -73,7 +73,8 @@ public class MakeStudyPresenterlmpl extends BaseParserter<MakeStudyActivity> {
 
 
     /**
-     * Errors are ignored. A null bean toasts "no data"; any other bean goes to getCanMakeList.
+     * An error toasts a failure message. A null bean toasts "no data"; any other bean goes to
+     * getCanMakeList.
      */
     public void canMakeList(final Activity activity) {//获取可兑换列表数据
 
@@ -95,7 +96,7 @@ public class MakeStudyPresenterlmpl extends BaseParserter<MakeStudyActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -129,14 +130,14 @@ public class MakeStudyPresenterlmpl extends BaseParserter<MakeStudyActivity> {
                         try {
                             mMvpView.getMakeStudyData(makeStudyBean);
                         } catch (NullPointerException s) {
-                            Log.e("makeCode", s.getMessage());
+                            Log.e("makeCode", ""+s.getMessage());
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
