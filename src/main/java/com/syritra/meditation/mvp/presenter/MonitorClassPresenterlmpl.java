@@ -1,6 +1,7 @@
 package com.syritra.meditation.mvp.presenter;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.syritra.meditation.Constants;
 import com.syritra.meditation.activity.MyCenter.MonitorClassActivity;
@@ -28,14 +29,14 @@ public class MonitorClassPresenterlmpl extends BaseParserter<MonitorClassActivit
                     @Override
                     public void onNext(MonitorClassBean monitorClassBean) {
                         // jumpLogin runs first. getUrl still receives the bean whatever the code
-                        // is, and errors are ignored.
+                        // is, and errors show a short message.
                         Constants.jumpLogin(monitorClassBean.getCode(),activity);
                         mMvpView.getUrl(monitorClassBean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
