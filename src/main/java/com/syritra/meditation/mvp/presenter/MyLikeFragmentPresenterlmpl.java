@@ -44,7 +44,7 @@ public class MyLikeFragmentPresenterlmpl extends BaseParserter<MyLikeFragment> {
                     @Override
                     public void onError(Throwable e) {
                         // Errors are only logged.
-                        Log.e("likeError",e.getMessage());
+                        Log.e("likeError",String.valueOf(e.getMessage()));
                     }
 
                     @Override
