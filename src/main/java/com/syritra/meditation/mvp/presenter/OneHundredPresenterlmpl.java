@@ -126,7 +126,8 @@ public class OneHundredPresenterlmpl extends BaseParserter<OneHundredActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("pagerClsBean1", "load failed", e);
+                        Toast.makeText(activity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -169,7 +170,8 @@ public class OneHundredPresenterlmpl extends BaseParserter<OneHundredActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("pagerClsBean", "load failed", e);
+                        Toast.makeText(oneHundredActivity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -214,7 +216,8 @@ public class OneHundredPresenterlmpl extends BaseParserter<OneHundredActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("pagerClsBean2", "load failed", e);
+                        Toast.makeText(activity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
