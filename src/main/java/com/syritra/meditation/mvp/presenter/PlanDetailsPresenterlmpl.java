@@ -74,7 +74,7 @@ public class PlanDetailsPresenterlmpl extends BaseParserter<PlanDetailsActivity>
                     @Override
                     public void onError(Throwable e) {
                       // Errors are only logged. The view keeps whatever it showed before.
-                      Log.e("yogaplanError",e.getMessage());
+                      Log.e("yogaplanError",String.valueOf(e.getMessage()),e);
 
 
                     }
