@@ -152,7 +152,7 @@ public class PlayerPresenterImpl extends BaseParserter<PlayerActivity> {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("error",e.getMessage());
+                            Log.e("error",""+e.getMessage());
                         }
 
                         @Override
@@ -190,7 +190,7 @@ public class PlayerPresenterImpl extends BaseParserter<PlayerActivity> {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("error",e.getMessage());
+                            Log.e("error",""+e.getMessage());
                         }
 
                         @Override
@@ -204,8 +204,7 @@ public class PlayerPresenterImpl extends BaseParserter<PlayerActivity> {
     }
 
     /**
-     * 0 means no plan. Only getPlanMusic sets it, and this class never resets it. After one plan
-     * track, later type-1 sendData calls keep using the plan title and message.
+     * 0 means no plan. getPlanMusic sets it and getMusic resets it to 0.
      */
     private int planId = 0;
 
@@ -231,7 +230,7 @@ public class PlayerPresenterImpl extends BaseParserter<PlayerActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -249,6 +248,7 @@ public class PlayerPresenterImpl extends BaseParserter<PlayerActivity> {
      */
     public void getMusic(int id, String channelName, final String albumName, final String title, final Activity activity) {
         Constants.subEditionId = id+"";
+        this.planId = 0;
         ApiManager.getInstance().GetIRetrofit().getMusicData(
                 Constants.APP_TOKEN,Constants.JPUSH_REGISTRATION_ID,id)
                 .subscribeOn(Schedulers.io())
@@ -270,6 +270,7 @@ public class PlayerPresenterImpl extends BaseParserter<PlayerActivity> {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -340,7 +341,7 @@ public class PlayerPresenterImpl extends BaseParserter<PlayerActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("alError",e.getMessage());
+                        Log.e("alError",""+e.getMessage());
 
                     }
 
@@ -523,7 +524,7 @@ public class PlayerPresenterImpl extends BaseParserter<PlayerActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -565,7 +566,7 @@ public class PlayerPresenterImpl extends BaseParserter<PlayerActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
