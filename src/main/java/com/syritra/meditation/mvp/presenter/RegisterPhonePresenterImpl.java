@@ -78,7 +78,7 @@ public class RegisterPhonePresenterImpl extends BaseParserter<RegisterPhoneActiv
                     @Override
                     public void onNext(AlarmBean value) {
                         // Any non-null result goes to the view whatever its code, so the view has
-                        // to check the code. Failures are dropped with no toast.
+                        // to check the code. Transport failures show a generic toast.
                         if (value!=null){
                             mMvpView.binbingPhone(value);
                         }
@@ -87,7 +87,7 @@ public class RegisterPhonePresenterImpl extends BaseParserter<RegisterPhoneActiv
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext,"数据异常",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
