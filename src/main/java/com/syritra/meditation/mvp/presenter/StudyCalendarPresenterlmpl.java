@@ -105,7 +105,11 @@ public class StudyCalendarPresenterlmpl extends BaseParserter<StudyCalendarActiv
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Log.e("makeStudy",""+e.getMessage());
+                        // The view hides the dialog and the loading overlay and shows the message.
+                        GetStudyBean failed = new GetStudyBean();
+                        failed.setMessage("网络异常");
+                        mMvpView.CallBeckStudy(failed);
                     }
 
                     @Override
@@ -140,7 +144,9 @@ public class StudyCalendarPresenterlmpl extends BaseParserter<StudyCalendarActiv
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        GetStudyBean failed = new GetStudyBean();
+                        failed.setMessage("网络异常");
+                        mMvpView.CallBeckStudy(failed);
                     }
 
                     @Override
