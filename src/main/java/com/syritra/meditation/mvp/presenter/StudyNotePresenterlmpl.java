@@ -37,10 +37,10 @@ public class StudyNotePresenterlmpl extends BaseParserter<StudyNoteActivity> {
 
                     }
 
-                    // Failures are dropped, and the view gets no callback.
+                    // Failures show a load-failed toast, and the view gets no callback.
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Toast.makeText(activity,"加载失败",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
