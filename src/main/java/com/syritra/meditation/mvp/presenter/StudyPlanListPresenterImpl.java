@@ -39,10 +39,12 @@ public class StudyPlanListPresenterImpl extends BaseParserter<StudyPlanListActiv
                         }
                     }
 
-                    // Failures are dropped, with no log and no toast.
+                    // Failures are logged and reach the view as a failed reply, which hides the
+                    // loading layout and says so.
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Log.e("finishPlanError",""+e.getMessage());
+                        mMvpView.finishPlan(new AlarmBean(0));
                     }
 
                     @Override
@@ -52,7 +54,8 @@ public class StudyPlanListPresenterImpl extends BaseParserter<StudyPlanListActiv
                 });
     }
     /**
-     * Asks whether planId has been joined and passes the reply to isJoin. Errors are only logged.
+     * Asks whether planId has been joined and passes the reply to isJoin. An error is logged and
+     * reaches isJoin as a failed reply.
      */
     public void isJoinPlan(Activity activity,int planId){
         ApiManager.getInstance().GetIRetrofit().isJoinPlan(Constants.APP_TOKEN,Constants.JPUSH_REGISTRATION_ID,planId)
@@ -72,7 +75,7 @@ public class StudyPlanListPresenterImpl extends BaseParserter<StudyPlanListActiv
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Log.e("clsplanJoinError",""+e.getMessage());
-
+                        mMvpView.isJoin(new AlarmBean(0));
                     }
 
                     @Override
