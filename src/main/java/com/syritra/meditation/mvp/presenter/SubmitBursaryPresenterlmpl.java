@@ -3,6 +3,7 @@ package com.syritra.meditation.mvp.presenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.syritra.meditation.Constants;
 import com.syritra.meditation.activity.LoginActivity;
@@ -89,7 +90,8 @@ public class SubmitBursaryPresenterlmpl extends BaseParserter<SubmitBursaryActiv
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Not a refusal: over() would tell the user they don't qualify.
+                        Toast.makeText(mMvpView, "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
