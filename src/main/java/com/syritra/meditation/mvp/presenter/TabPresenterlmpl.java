@@ -38,6 +38,7 @@ public class TabPresenterlmpl extends BaseParserter<TabActivity> {
      * in the first pass.
      */
     public void cleanYDAnimation() {
+        animationFlag = false;
         if (animator1 != null) {
             animator1.cancel();
         }
@@ -58,6 +59,7 @@ public class TabPresenterlmpl extends BaseParserter<TabActivity> {
      * the same as "alpha".
      */
     public void initYDAnimation(ImageView mImageView_hand_yd) {//引导手势动画，结束后循环播放
+        animationFlag = true;
         animator1 = ObjectAnimator.ofFloat(mImageView_hand_yd, "Alpha", 0f, 1f);
         animator1.setDuration(600);
         animator1.addListener(new Animator.AnimatorListener() {
@@ -68,6 +70,7 @@ public class TabPresenterlmpl extends BaseParserter<TabActivity> {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (!animationFlag) return;
                 // With a single value, ofFloat animates from the current translationY. That value
                 // is 0 because animator4 reset it at the end of the previous pass.
                 animator2 = ObjectAnimator.ofFloat(mImageView_hand_yd, "translationY", -400f);
@@ -80,6 +83,7 @@ public class TabPresenterlmpl extends BaseParserter<TabActivity> {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        if (!animationFlag) return;
                         animator3 = ObjectAnimator.ofFloat(mImageView_hand_yd, "Alpha", 1f, 0f);
                         animator3.setDuration(600);
                         animator3.addListener(new Animator.AnimatorListener() {
@@ -91,6 +95,7 @@ public class TabPresenterlmpl extends BaseParserter<TabActivity> {
                             @Override
                             public void onAnimationEnd(Animator animation) {
 
+                                if (!animationFlag) return;
                                 // A zero duration snaps the hand back to its start position before
                                 // the next fade in.
                                 animator4 = ObjectAnimator.ofFloat(mImageView_hand_yd, "translationY", 0f);
