@@ -32,7 +32,7 @@ public class TopNoteAdapter extends BaseQuickAdapter<TopNoteBean.DataBean, BaseV
     }
     public interface NoteListener{
         void showShareWindow(String text);
-        void onClickGood(long id, int count, ImageView imageView);
+        void onClickGood(long id, int count, ImageView imageView, Runnable undo);
     }
 
     public TopNoteAdapter(int layoutResId, List<TopNoteBean.DataBean> data) {
@@ -142,8 +142,18 @@ public class TopNoteAdapter extends BaseQuickAdapter<TopNoteBean.DataBean, BaseV
 
     void handleNoteClick(TopNoteBean.DataBean item, int[] stateNum, ImageView praiseBtn, int[] state, TextView praiseNum, View v) {
         // The listener gets the flag from before the toggle, so 1 means "was praised".
-        // Example: praised with a count of 5 sends 1, then shows 4.
-        noteListener.onClickGood(item.getId(),stateNum[0],praiseBtn);
+        // Example: praised with a count of 5 sends 1, then shows 4. If the request fails, undo puts
+        // the flag and the count back.
+        final int oldFlag = stateNum[0];
+        final int oldCount = state[0];
+        noteListener.onClickGood(item.getId(),stateNum[0],praiseBtn, new Runnable() {
+            @Override
+            public void run() {
+                stateNum[0] = oldFlag;
+                state[0] = oldCount;
+                praiseNum.setText(""+oldCount);
+            }
+        });
         if (stateNum[0] == 1) {
             stateNum[0] = 0;
             state[0]--;

@@ -282,8 +282,8 @@ public class TopNoteActivity extends BaseAtivity implements TopNoteAdapter.NoteL
     }
 
     @Override
-    public void onClickGood(long noteId, int position, ImageView imgGood) {
-        presenterlmpl.onClickGood(noteId, position, this, imgGood);
+    public void onClickGood(long noteId, int position, ImageView imgGood, Runnable undo) {
+        presenterlmpl.onClickGood(noteId, position, this, imgGood, undo);
     }
 
     /**

@@ -32,9 +32,10 @@ import org.json.JSONObject;
 public class TopNotePresenterlmpl extends BaseParserter<TopNoteActivity> {
     /**
      * Toggles praise: 1 is sent as 0 and 0 as 1. The icon is swapped before the request, without
-     * waiting for the server. Any other status is sent unchanged and leaves the icon as it is.
+     * waiting for the server. Any other status is sent unchanged and leaves the icon as it is. If
+     * the request fails, the icon is put back and undo restores the caller's flag and count.
      */
-    public void onClickGood(long recordId, int praiseStatus, Activity activity, ImageView iv_praiseTrue_or_false) {
+    public void onClickGood(long recordId, int praiseStatus, Activity activity, ImageView iv_praiseTrue_or_false, final Runnable undo) {
         JSONObject json = new JSONObject();
         int i = praiseStatus;
         if (praiseStatus == 1) {
@@ -70,7 +71,19 @@ public class TopNotePresenterlmpl extends BaseParserter<TopNoteActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (activity.isFinishing()) {
+                            return;
+                        }
+                        if (praiseStatus == 1) {
+                            Glide.with(activity)
+                                    .load(R.drawable.praise_true)
+                                    .into(iv_praiseTrue_or_false);
+                        } else if (praiseStatus == 0) {
+                            Glide.with(activity)
+                                    .load(R.drawable.praise_false)
+                                    .into(iv_praiseTrue_or_false);
+                        }
+                        undo.run();
                     }
 
                     @Override
@@ -103,7 +116,7 @@ public class TopNotePresenterlmpl extends BaseParserter<TopNoteActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtilsP.showWarn("网络异常");
                     }
 
                     @Override
@@ -136,7 +149,7 @@ public class TopNotePresenterlmpl extends BaseParserter<TopNoteActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
