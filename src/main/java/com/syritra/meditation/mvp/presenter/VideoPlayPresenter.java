@@ -78,7 +78,7 @@ public class VideoPlayPresenter extends BaseParserter<VideoPlayActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class VideoPlayPresenter extends BaseParserter<VideoPlayActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("alError", e.getMessage());
+                        Log.e("alError", ""+e.getMessage());
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class VideoPlayPresenter extends BaseParserter<VideoPlayActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("yogaListBean", e.getMessage());
+                        Log.e("yogaListBean", ""+e.getMessage());
                     }
 
                     @Override
@@ -242,7 +242,7 @@ public class VideoPlayPresenter extends BaseParserter<VideoPlayActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e + "", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
