@@ -39,7 +39,7 @@ public class VideoPlayYogaPresenter extends BaseParserter<VideoPlayYogaActivity>
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("alError", e.getMessage());
+                        Log.e("alError", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -70,7 +70,7 @@ public class VideoPlayYogaPresenter extends BaseParserter<VideoPlayYogaActivity>
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("yogaListBean", e.getMessage());
+                        Log.e("yogaListBean", ""+e.getMessage());
                     }
 
                     @Override
