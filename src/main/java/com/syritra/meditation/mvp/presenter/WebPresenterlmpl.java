@@ -64,8 +64,9 @@ public class WebPresenterlmpl extends BaseParserter<WebActivity>{
 
         // A file with the same name in the storage root is overwritten.
         File file = new File(appDir, picname+".jpg");
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // Quality 80 of 100. The return value is the compress result, so this can be false
             // even when no IOException is thrown.
             boolean bmp1 = bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
@@ -80,6 +81,12 @@ public class WebPresenterlmpl extends BaseParserter<WebActivity>{
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             return  bmp1;
         } catch (IOException e) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             e.printStackTrace();
             // Appending "" passes the text "null" instead of a null message to Log.e.
             Log.e("aaa",e.getMessage()+"");
