@@ -42,7 +42,8 @@ public class YogaPlanPresenterImpl extends BaseParserter<YogaPlanActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("aaa",e.getMessage());
+                        Log.e("aaa",""+e.getMessage());
+                        Toast.makeText(activity,"操作失败，请稍后重试",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -74,10 +75,10 @@ public class YogaPlanPresenterImpl extends BaseParserter<YogaPlanActivity> {
 
                     }
 
-                    // Errors here are silent, so the view receives no callback.
+                    // Errors here show a toast; the view receives no callback.
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity,"加载失败，请稍后重试",Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -96,8 +97,9 @@ public class YogaPlanPresenterImpl extends BaseParserter<YogaPlanActivity> {
 
             @Override
             public void onError(Throwable e) {
-                // Failures are only logged, and the view is not told that joining failed.
-                Log.e("joinPlan",e.getMessage());
+                // Failures are logged and shown to the user as a toast.
+                Log.e("joinPlan",""+e.getMessage());
+                Toast.makeText(activity,"加入计划失败，请稍后重试",Toast.LENGTH_SHORT).show();
             }
 
             @Override
