@@ -40,8 +40,9 @@ public class YogaYearPresenterlmpl extends BaseParserter<YogaYearActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, so the view receives no callback.
-                        Log.e("mastError",e.getMessage());
+                        // Errors are logged and a toast is shown to the user.
+                        Log.e("mastError",String.valueOf(e.getMessage()));
+                        Toast.makeText(activity,"请求失败",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
