@@ -46,7 +46,7 @@ public class ManaMySeekBar extends SeekBar {
         view = layoutInflater.inflate(R.layout.popwindow_layout, null);
         mTvProgress = (TextView) view.findViewById(R.id.tvPop);
         //加载布局，new window
-        popupWindow = new PopupWindow(view, view.getWidth(), view.getHeight(), true);
+        popupWindow = new PopupWindow(view, GetViewWidth(view), GetViewHeight(view), true);
         // Posted so it runs after layout, when the screen position and height of the bar are
         // known.
         post(new Runnable() {
@@ -91,7 +91,11 @@ public class ManaMySeekBar extends SeekBar {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 //按下
-
+                // Measured again here: the time text is set after the constructor and the post.
+                getViewWidth = GetViewWidth(view);
+                getViewHeight = GetViewHeight(view);
+                popupWindow.setWidth(getViewWidth);
+                popupWindow.setHeight(getViewHeight);
                 popupWindow.showAtLocation(ManaMySeekBar.this, Gravity.NO_GRAVITY, (int) event.getX(), y);
                 break;
             case MotionEvent.ACTION_MOVE:
