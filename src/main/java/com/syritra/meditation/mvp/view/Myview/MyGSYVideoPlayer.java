@@ -18,6 +18,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -247,6 +248,15 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
 
     public static boolean buffering = true;
 
+    private Disposable netSpeedDisposable;
+
+    private void disposeNetSpeed() {
+        if (netSpeedDisposable != null) {
+            netSpeedDisposable.dispose();
+            netSpeedDisposable = null;
+        }
+    }
+
     @Override
     protected void changeUiToPlayingBufferingShow() {
         super.changeUiToPlayingBufferingShow();
@@ -262,7 +272,8 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
             setViewShowState(textView, View.VISIBLE);//显示网速
             // Starts at once, then ticks every second. The speed is read on an io thread and
             // applied on the main thread.
-            Observable.interval(0, 1000, TimeUnit.MILLISECONDS).map(new Function<Long, String>() {//定时间隔一秒获取网速
+            disposeNetSpeed();
+            netSpeedDisposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS).map(new Function<Long, String>() {//定时间隔一秒获取网速
                 @Override
                 public String apply(Long aLong) throws Exception {
                     return getNetSpeedText();
@@ -311,6 +322,9 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
     /*状态变更*/
     @Override
     protected void resolveUIState(int state) {
+        if (state != CURRENT_STATE_PLAYING_BUFFERING_START) {
+            disposeNetSpeed();
+        }
         // Playing goes through this class's own version, so the top bar and start button are
         // hidden. Other states use the library's handling.
         if (state == CURRENT_STATE_PLAYING) {
