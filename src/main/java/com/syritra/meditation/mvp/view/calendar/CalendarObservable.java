@@ -22,6 +22,7 @@ public class CalendarObservable extends InitialValueObservable<CalendarEvent> {
     @Override
     protected void subscribeListener(Observer<? super CalendarEvent> observer) {
         Listener listener = new Listener(observer);
+        listener.view = mView;
         observer.onSubscribe(listener);
         // The view holds one month-change listener, so a newer subscription replaces this one.
         mView.setOnMonthChangeListener(listener);
@@ -34,6 +35,7 @@ public class CalendarObservable extends InitialValueObservable<CalendarEvent> {
 
     static final class Listener extends MainThreadDisposable implements CalendarView.OnMonthChangeListener {
         private final Observer<? super CalendarEvent> observer;
+        private CalendarView view;
 
         Listener(Observer<? super CalendarEvent> observer) {
             this.observer = observer;
@@ -41,7 +43,9 @@ public class CalendarObservable extends InitialValueObservable<CalendarEvent> {
 
         @Override
         protected void onDispose() {
-
+            if (view != null) {
+                view.setOnMonthChangeListener(null);
+            }
         }
 
         @Override
