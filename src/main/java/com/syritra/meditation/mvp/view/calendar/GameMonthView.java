@@ -159,8 +159,9 @@ public class GameMonthView extends MonthView {
         mSchemeTextPaint.setTextSize(mCurMonthTextPaint.getTextSize());
         if (hasScheme) {
             String[] split = calendar.getScheme().split(Constants.SPLIT_SEPARATOR);
-            // Side days keep the plain month paint, while other scheme types use the scheme paint.
-            if (SCHEME_TYPE_SIDE.equals(split[1])) {
+            // Side days and schemes without a type part keep the plain month paint, while other
+            // scheme types use the scheme paint.
+            if (split.length <= 1 || SCHEME_TYPE_SIDE.equals(split[1])) {
                 paint = mCurMonthTextPaint;
             }else {
                 paint = mSchemeTextPaint;
