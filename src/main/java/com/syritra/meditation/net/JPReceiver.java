@@ -86,6 +86,7 @@ public class JPReceiver extends JPushMessageReceiver {
 
                             @Override
                             public void onError(Throwable e) {
+                                Log.e(TAG, "againRegister failed", e);
 
 
                             }
