@@ -76,7 +76,7 @@ public class KkbPayWebView extends WebView {
         settings.setTextSize(WebSettings.TextSize.NORMAL);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 设置WebChromeClient类
