@@ -191,7 +191,7 @@ public class AnimUtil {
 
     /**
      * Moves the children up and out in reverse order, 50 ms apart, each over 200 ms. The popup is
-     * dismissed when the child whose id matches the last list entry finishes. That is the original
+     * dismissed when the child that is the last list entry finishes. That is the original
      * first child, scheduled last. With 4 children this happens at 3 * 50 + 200 = 350 ms.
      */
     public static void closeAnimationshake(final ViewGroup layout, final PopupWindow popupWindow) {
@@ -221,7 +221,7 @@ public class AnimUtil {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             child.setVisibility(View.INVISIBLE);
-                            if (child.getId()==viewArrayList.get(layout.getChildCount()-1).getId()){
+                            if (child==viewArrayList.get(layout.getChildCount()-1)){
                                 popupWindow.dismiss();
                             }
                         }
