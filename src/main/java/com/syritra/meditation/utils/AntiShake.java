@@ -36,7 +36,14 @@ public class AntiShake {
     }
 
     public boolean check() {
-        return check(null);
+        // The caller is the frame after this method's own, wherever the VM's getStackTrace frames
+        // put it (two frames before it on Android, one on the JVM).
+        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+        int i = 0;
+        while (!trace[i].getClassName().equals(AntiShake.class.getName())) {
+            i++;
+        }
+        return check(trace[i + 1].getMethodName());
     }
 
 }
