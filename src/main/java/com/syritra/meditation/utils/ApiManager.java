@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiManager {
 
 
-    private static  ApiManager apiManager=null;
+    private static volatile ApiManager apiManager=null;
 
     private Retrofit retrofit;
     private IRetrofitApiService iRetrofitApiService;
