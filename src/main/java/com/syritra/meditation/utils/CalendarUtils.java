@@ -87,7 +87,7 @@ public class CalendarUtils {
     }
 
     public static boolean isBeforeToday(com.haibin.calendarview.Calendar item) {
-        com.haibin.calendarview.Calendar today = new com.haibin.calendarview.Calendar();
+        com.haibin.calendarview.Calendar today = timestamp2Calendar(System.currentTimeMillis());
         // True unless compareTo returns exactly 1.
         return item.compareTo(today) != 1;
     }
