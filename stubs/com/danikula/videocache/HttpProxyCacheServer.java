@@ -80,6 +80,15 @@ public class HttpProxyCacheServer {
         }
     }
 
+    /** Removes the listener from every URL it was registered for. */
+    public void unregisterCacheListener(CacheListener cacheListener) {
+        synchronized (listeners) {
+            for (Set<CacheListener> set : listeners.values()) {
+                set.remove(cacheListener);
+            }
+        }
+    }
+
     private File cacheFile(String url) {
         String path = Uri.parse(url).getLastPathSegment();
         String extension = "";

@@ -232,6 +232,7 @@ public class MusicService extends Service implements CacheListener {
             // 重新获得焦点时恢复播放，其余情况失去焦点则暂停
             if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                 if (isChangeToPause) {
+                    isChangeToPause = false;
                     continuePlay();
                     Log.e("myService", "playResume()" + focusChange);
                 }
@@ -390,8 +391,8 @@ public class MusicService extends Service implements CacheListener {
     private void retrievePlaybackAction() {
         final ComponentName name = new ComponentName(this, PlayerReceiver.class.getName());
         try {
-            // Registers the media button receiver and client only once per service; the transport
-            // flags are reset on every call.
+            // Registers the media button receiver and client once until onDestroy (also run by
+            // stopPlay) unregisters them; the transport flags are reset on every call.
             if (remoteControlClient == null) {
                 ams.registerMediaButtonEventReceiver(name);
                 final Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
@@ -434,7 +435,7 @@ public class MusicService extends Service implements CacheListener {
         // 获取当前语音模式
         int curentMode = ams.getMode();
 
-        // Focus is requested once, at service creation, as a permanent gain on STREAM_SYSTEM.
+        // Focus is requested at service creation, and again by play after stopPlay, as a permanent gain on STREAM_SYSTEM.
         ams.requestAudioFocus(mAudioFocusListener
                 , AudioManager.STREAM_SYSTEM, AudioManager.AUDIOFOCUS_GAIN);
     }
@@ -444,6 +445,14 @@ public class MusicService extends Service implements CacheListener {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        App.getProxy().unregisterCacheListener(this);
+        tm.listen(listener, PhoneStateListener.LISTEN_NONE);
+        ams.abandonAudioFocus(mAudioFocusListener);
+        if (remoteControlClient != null) {
+            ams.unregisterRemoteControlClient(remoteControlClient);
+            ams.unregisterMediaButtonEventReceiver(new ComponentName(this, PlayerReceiver.class.getName()));
+            remoteControlClient = null;
+        }
         // Both are set to null so addTimer and play build new ones afterwards.
         if (timer != null) {
             timer.cancel();
@@ -471,10 +480,18 @@ public class MusicService extends Service implements CacheListener {
         // player is null after stopPlay or onDestroy.
         if (player == null) {
             initPlayer();
+            // Registrations dropped by onDestroy are restored here.
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
+            tm.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+            ams.requestAudioFocus(mAudioFocusListener
+                    , AudioManager.STREAM_SYSTEM, AudioManager.AUDIOFOCUS_GAIN);
         }
         MediaSource mediaSource = new ExoPlayerMediaSourceBuilder(MusicService.this, proxyUrl)
                 .getMediaSource(false);
         player.prepare(mediaSource);
+        proxy.unregisterCacheListener(this);
         proxy.registerCacheListener(this, proxyUrl);
         BaseAtivity.getWindowOnclick(activity, true);
         if (player != null) {
@@ -620,8 +637,9 @@ public class MusicService extends Service implements CacheListener {
     public long getgetDuration() {
         // Without a player both getters return 1, not 0. The timer casts the value to int;
         // milliseconds fit up to about 24.8 days.
-        if (player != null) {
-            return player.getDuration();
+        SimpleExoPlayer p = player;
+        if (p != null) {
+            return p.getDuration();
         }
 
         return 1;
@@ -632,8 +650,9 @@ public class MusicService extends Service implements CacheListener {
      */
     public long getCurrentPosition() {
 
-        if (player != null) {
-            return player.getCurrentPosition();
+        SimpleExoPlayer p = player;
+        if (p != null) {
+            return p.getCurrentPosition();
         }
 
         return 1;
@@ -659,7 +678,7 @@ public class MusicService extends Service implements CacheListener {
                     // num reaches 3 on the tick at about 2000 ms; buffering resets num to 0, which
                     // restarts that count.
                     if (num>2&&seekBar!=null){
-                        seekBar.setSecondaryProgress((int) player.getDuration());
+                        seekBar.setSecondaryProgress((int) duraTion);
                     }
                     // postFinishStudy clears studyflag, so this fires at most once per service
                     // instance.
@@ -702,6 +721,7 @@ public class MusicService extends Service implements CacheListener {
                     try {
                         Log.e("myService", "空闲状态");
                         if (netPlayflag) {
+                            netPlayflag = false;
                             continuePlay();
                         }
                     } catch (Exception e) {
