@@ -228,7 +228,11 @@ public class PaySucceedDialog extends Dialog {
                 }
             }catch (Exception e){
                 Log.e("aaa",e.toString());
-                create().show();
+                try {
+                    create().show();
+                }catch (Exception e2){
+                    Log.e("aaa",e2.toString());
+                }
             }
 
         }
