@@ -209,6 +209,21 @@ public class PlayTimimgDialog extends Dialog {
         onWindowAttributesChanged(params);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (showTimeText != null) {
+            timimgHandler.removeCallbacks(update_thread);
+            timimgHandler.postDelayed(update_thread, 1000);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        timimgHandler.removeCallbacks(update_thread);
+        super.onStop();
+    }
+
     /**
      * Highlights the chosen item with the remaining time and turns the others black. The exit ids
      * leave every color as it is.
@@ -220,9 +235,9 @@ public class PlayTimimgDialog extends Dialog {
             for (int i = 0; i < textViews.length; i++) {
                 if (itemId == textViews[i]) {
                     showTimeText = findViewById(textViews[i]); //得到倒计时显示的控件
+                    // Saved before being overwritten so handlerStop can restore it.
+                    initStringItem=showTimeText.getText().toString();
                     if (timimg != 0) {
-                        // Saved before being overwritten so handlerStop can restore it.
-                        initStringItem=showTimeText.getText().toString();
                         //初始化显示倒计时时间
                         showTimeText.setText(formatLongToTimeStr(timimg));
                         //改变倒计时颜色
