@@ -12,10 +12,12 @@ public class SoundPoolUtil {
         soundPool = new SoundPool.Builder().build();
     }
     /**
-     * Every call builds a new instance with a new SoundPool and replaces the stored one.
+     * The first call builds the instance with its SoundPool; later calls return the stored one.
      */
     public static SoundPoolUtil getInstance(Context context) {
-        soundPoolUtil = new SoundPoolUtil(context);
+        if (soundPoolUtil == null) {
+            soundPoolUtil = new SoundPoolUtil(context);
+        }
         return soundPoolUtil;
     }
 
