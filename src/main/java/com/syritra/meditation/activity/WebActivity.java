@@ -139,7 +139,7 @@ public class WebActivity extends BaseAtivity {
 
         webview.addJavascriptInterface(new qxmxNativeInteraction(this), "qxmxNativeInteraction");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webview.setOnLongClickListener((View view) -> handleLongImage());
