@@ -144,8 +144,8 @@ public class MakeClassActivity extends BaseAtivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不用缓存，
         webSettings.setAppCacheEnabled(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0: always allow mixed content
-            webSettings.setMixedContentMode(0);
+            // Compatibility mode: passive mixed content such as images only, no scripts
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
     }
