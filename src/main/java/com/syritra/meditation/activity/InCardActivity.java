@@ -199,7 +199,7 @@ public class InCardActivity extends BaseAtivity<CardPresenterImpl> {
                             case 3:
                                 if(jumpInfoJsonBean.getPage()==1){
                                     alertShowBug(jumpInfoJsonBean.getPageKey(),5,false);
-                                    inputLALogMsg(InCardActivity.this,"ad_clockin_click", InCardActivity.this.getString(R.string.ad), getClass().getSimpleName(), ""+adId,null);
+                                    inputLALogMsg(InCardActivity.this,"ad_clockin_click", InCardActivity.this.getString(R.string.ad), InCardActivity.this.getClass().getSimpleName(), ""+adId,null);
                                 }else{
                                     InvitationActivity invitationActivity=new InvitationActivity();
                                     Intent intent1=new Intent(InCardActivity.this, invitationActivity.getClass());
@@ -505,7 +505,7 @@ public class InCardActivity extends BaseAtivity<CardPresenterImpl> {
                 // the new layout. In the old layout shareLayout is null and the bitmap is not
                 // used.
                 shareBitmap  = ShareUtils.getViewBitmap(shareLayout);
-                inputLALogMsg(InCardActivity.this, logName+"_button_"+fnsDataBean.getChannelId(),"", getClass().getSimpleName(), ""+fnsDataBean.getChannelId(),null);
+                inputLALogMsg(InCardActivity.this, logName+"_button_"+fnsDataBean.getChannelId(),"", InCardActivity.this.getClass().getSimpleName(), ""+fnsDataBean.getChannelId(),null);
                 cardPresenter.getIsStd(InCardActivity.this,fnsDataBean);
             }
         });
