@@ -84,7 +84,8 @@ public class StudyNoteAdapter extends BaseQuickAdapter<StudyNoteBean.DataBean.Li
         is_show_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isShowFlag) {
+                // Each row reads its own expanded state from the line limit of its text view.
+                if (item_msg.getMaxLines() == 100) {
                     isShowFlag = false;
                     // Collapsed shows one line. Expanded allows up to 100 lines.
                     item_msg.setMaxLines(1);
