@@ -23,9 +23,11 @@ public class MyLikeAdapter extends BaseQuickAdapter<LikeBean.DataBean, BaseViewH
     protected void convert(BaseViewHolder helper, final LikeBean.DataBean item) {
         helper.setText(R.id.album_item_title,item.getCourseName());
         helper.setText(R.id.album_item_cls,item.getDuration());
-        // With a zero count the std_num text is not set here, so the layout's own text stays.
+        // With a zero count std_num is left empty, as the layout has it, also in a reused row.
         if (item.getStudyCount()!=0){
             helper.setText(R.id.std_num,"学完"+item.getStudyCount()+"遍");
+        }else {
+            helper.setText(R.id.std_num,"");
         }
     }
 }
