@@ -376,7 +376,7 @@ public class HomeBean {
                         ", pageKey='" + pageKey + '\'' +
                         ", started=" + started +
                         ", studyDays=" + studyDays +
-                        "monitorClickCnt=" + monitorClickCnt +
+                        ", monitorClickCnt=" + monitorClickCnt +
                         '}';
             }
 
