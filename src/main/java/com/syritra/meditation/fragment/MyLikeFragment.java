@@ -64,6 +64,9 @@ public class MyLikeFragment extends BaseFragment {
     private boolean isAddData;                    //优化刷新方法，避免有重复添加的情况
     public int type;                            //界面类型
 
+    public MyLikeFragment() {
+    }
+
     public MyLikeFragment(int type) {
         this.type = type;
     }
