@@ -44,7 +44,7 @@ public class InterestFragmentPresenterlmpl extends BaseParserter<InterestFragmen
                     @Override
                     public void onError(Throwable e) {
                         activity.findViewById(R.id.xx_not_data).setVisibility(View.VISIBLE);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", ""+e.getMessage());
                     }
 
                     @Override
