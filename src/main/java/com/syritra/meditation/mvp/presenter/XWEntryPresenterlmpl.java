@@ -95,7 +95,7 @@ public class XWEntryPresenterlmpl extends BaseParserter<WXEntryActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("login",e.getMessage());
+                        Log.e("login",""+e.getMessage());
                     }
 
                     @Override
