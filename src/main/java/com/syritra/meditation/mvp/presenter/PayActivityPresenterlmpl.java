@@ -42,7 +42,7 @@ public class PayActivityPresenterlmpl extends BaseParserter<PayH5Activity> {
                     @Override
                     public void onError(Throwable e) {
                         // Failures are only logged. The view gets no callback and shows nothing.
-                        Log.e("Pay",e.getMessage());
+                        Log.e("Pay",""+e.getMessage());
                     }
 
                     @Override
