@@ -40,7 +40,7 @@ public class YogaAlbumePesenterImpl extends BaseParserter<YogaAlbumeActivity> {
                     @Override
                     public void onError(Throwable e) {
                         // Errors are only logged, and the view receives no callback.
-                        Log.e("hot",e.getMessage());
+                        Log.e("hot",""+e.getMessage());
                     }
 
                     @Override
