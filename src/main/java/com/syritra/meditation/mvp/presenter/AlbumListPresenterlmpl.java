@@ -40,7 +40,7 @@ public class AlbumListPresenterlmpl extends BaseParserter<AlbumListActivity>{
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("yogaAlbumError",e.getMessage());
+                        Log.e("yogaAlbumError",""+e.getMessage());
                     }
                     @Override
                     public void onComplete() {
