@@ -390,6 +390,8 @@ public class TabActivity extends BaseAtivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The guide's hand loops until stopped, also when the guide was never shown.
+        presenterlmpl.cleanYDAnimation();
 
         inputLALogMsg(getApplicationContext(),logName,"onDestroy",getClass().getSimpleName(),"",null);
     }
