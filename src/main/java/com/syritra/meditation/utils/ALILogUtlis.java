@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ALILogUtlis {
     private static final String TAG = "ALILogUtlis";
 
-    public static ALILogUtlis defaultInstance;
+    public static volatile ALILogUtlis defaultInstance;
 
     /**
      * Creates the shared instance on first call; the lock is only taken while it is still null.
