@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,6 +51,15 @@ public final class AppRun {
         }
         OkHttpManager.backendAddress = server.baseUrl();
         return server;
+    }
+
+    /** Points the app at a closed port of this machine, so that its requests fail as on a lost network; server() mends it. */
+    public static void backendDown() {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            OkHttpManager.backendAddress = "http://127.0.0.1:" + closed.getLocalPort();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -33,6 +33,7 @@ public class BonusTest {
 
     @After
     public void tearDown() {
+        AppRun.server();
         CenterRun.closeAll();
         PreferencesUtils.remove(AppRun.app(), "record1");
     }
@@ -75,6 +76,14 @@ public class BonusTest {
         click(applyButton(bonus));
         SubmitBursaryActivity submit = CenterRun.openNext();
         choose(submit, 1);
+        // An application that the network loses is said to be lost, not refused.
+        AppRun.backendDown();
+        click(submit, R.id.tj_btn);
+        CenterRun.clickDialog(R.id.btn_right);
+        assertTrue(AppRun.waitUntil(() -> "网络异常".equals(PlayerRun.lastToast()), 5000));
+        assertFalse(CenterRun.dialogText(), CenterRun.dialogText().contains("暂未满足"));
+        assertFalse(submit.isFinishing());
+        AppRun.server();
         click(submit, R.id.tj_btn);
         CenterRun.clickDialog(R.id.btn_right);
         CenterRun.await("the application", submit::isFinishing);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.syritra.meditation.activity.LoginActivity;
 import com.syritra.meditation.activity.MyCenter.InvitationActivity;
 import com.syritra.meditation.activity.PayH5Activity;
 import com.syritra.meditation.activity.PlayerActivity;
@@ -28,8 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -120,6 +125,8 @@ public class CalendarTest {
 
         a.findViewById(R.id.buxue_btn).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.stu_load_img).getVisibility());
+        assertTrue("the overlay says it is done", AppRun.waitUntil(() -> "补学成功！".equals(text(a, R.id.stu_load_text))
+                && a.findViewById(R.id.stu_load_img_finish).getVisibility() == View.VISIBLE, 5000));
         // The calendar reloads the month: four study days, and the made-up day now offers nothing.
         assertTrue(AppRun.waitUntil(() -> "4".equals(text(a, R.id.stu_day_finish))
                 && a.findViewById(R.id.stu_load_img).getVisibility() == View.GONE, 5000));
@@ -131,6 +138,24 @@ public class CalendarTest {
         AppRun.idle(1000);
         assertFalse(a.findViewById(R.id.buxue_dialog).getVisibility() == View.VISIBLE);
         a.finish();
+    }
+
+    /** A token the server no longer knows sends the user to log in, and the calendar does not crash. */
+    @Test
+    public void anUnknownTokenLogsInAgainWithoutACrash() {
+        AppRun.signIn();
+        Constants.APP_TOKEN = "tk-no-longer-valid";
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            StudyCalendarActivity a = AppRun.launch(new Intent(AppRun.app(), StudyCalendarActivity.class).putExtra("channelCode", 1));
+            assertEquals(LoginActivity.class.getName(), AppRun.nextStarted(5000).getComponent().getClassName());
+            AppRun.idle(500);
+            assertEquals(new ArrayList<Throwable>(), crashes);
+            a.finish();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     /** The mark each day of a month gets from the server's calendar: a type per study state, today by status. */

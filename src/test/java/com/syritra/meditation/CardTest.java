@@ -14,7 +14,6 @@ import com.syritra.meditation.activity.InCardActivity;
 import com.syritra.meditation.activity.PlayerActivity;
 import com.syritra.meditation.activity.SchemaHandlerActivity;
 import com.syritra.meditation.entry.CardDataBean;
-import com.syritra.meditation.net.OkHttpManager;
 import com.syritra.meditation.utils.FinishStudyUtils;
 import com.syritra.meditation.utils.MusicService;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
@@ -142,13 +140,9 @@ public class CardTest {
 
     /** An interest course's card stays up when the network fails, as the plain one does. */
     @Test
-    public void interestCardSurvivesANetworkError() throws Exception {
+    public void interestCardSurvivesANetworkError() {
         AppRun.signIn();
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        OkHttpManager.backendAddress = "http://127.0.0.1:" + port;
+        AppRun.backendDown();
         // An error that reaches RxJava's handler crashes the app on a device.
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
@@ -161,6 +155,22 @@ public class CardTest {
         AppRun.idle(2000);
         assertEquals(new ArrayList<Throwable>(), crashes);
         assertFalse(c.get().isFinishing());
+        c.pause().stop().destroy();
+    }
+
+    /** A lesson's finish that the network loses offers to send it again, without a crash. */
+    @Test
+    public void finishLostOnTheNetworkOffersARetry() {
+        AppRun.signIn();
+        AppRun.backendDown();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        CardDataBean lesson = new CardDataBean();
+        lesson.setChannelId(1);
+        ActivityController<InCardActivity> c = Robolectric.buildActivity(InCardActivity.class,
+                new Intent(AppRun.app(), InCardActivity.class).putExtra(AppRun.app().getString(R.string.cardData), lesson)).setup();
+        assertTrue(AppRun.waitUntil(() -> CenterRun.dialogText().contains("你的网络好像出错了"), 5000));
+        assertEquals(new ArrayList<Throwable>(), crashes);
         c.pause().stop().destroy();
     }
 }

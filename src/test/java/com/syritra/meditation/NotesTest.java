@@ -97,6 +97,9 @@ public class NotesTest {
         scrollUntilLast(list2, tag + 1);
         click(again, R.id.center_back);
         assertTrue(shadowOfResult(again).getBooleanExtra("isNoteEnd", false));
+        // The system back button gives the player the same result.
+        top.onBackPressed();
+        assertTrue(shadowOfResult(top).getBooleanExtra("isNoteEnd", false));
     }
 
     private static Intent shadowOfResult(TopNoteActivity activity) {

@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.Player;
 import com.syritra.meditation.activity.PlayerActivity;
 import com.syritra.meditation.activity.TabActivity;
 import com.syritra.meditation.mvp.model.message.ChangeItemColor;
+import com.syritra.meditation.mvp.model.message.Play_Next;
 import com.syritra.meditation.mvp.model.message.Std_Num_Frag;
 import com.syritra.meditation.utils.MusicService;
 import com.syritra.meditation.utils.PlayTimimgDialog;
@@ -200,6 +201,25 @@ public class PlayerLessonTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         PlayerRun.click(pa, R.id.play_next);
         assertTrue("after a minute, next goes on to the note", PlayerRun.shown(pa, R.id.note_layout));
+        c.pause().stop().destroy();
+    }
+
+    /** A lesson that has unlocked next does not unlock the lesson the list plays after it. */
+    @Test
+    public void PlayerNextLessonOfTheListNeedsItsOwnMinimum() {
+        AppRun.signIn();
+        PlayerRun.network(ConnectivityManager.TYPE_WIFI);
+        PlayerRun.bindMusicService();
+        ActivityController<PlayerActivity> c = PlayerRun.start(PlayerActivity.class,
+                PlayerRun.lessonIntent(206, Arrays.asList(PlayerRun.music(207, 1), PlayerRun.music(206, 0))));
+        PlayerActivity pa = c.get();
+        TextView title = pa.findViewById(R.id.play_title);
+        assertTrue(AppRun.waitUntil(() -> "拥抱情绪".equals(title.getText().toString()), 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        EventBus.getDefault().post(new Play_Next(true));
+        assertTrue(AppRun.waitUntil(() -> "自我关怀".equals(title.getText().toString()), 10000));
+        PlayerRun.click(pa, R.id.play_next);
+        assertTrue(CenterRun.dialogText(), CenterRun.dialogText().contains("要坚持听1分钟以上才可以打卡哦～"));
         c.pause().stop().destroy();
     }
 

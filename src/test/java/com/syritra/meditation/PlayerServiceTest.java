@@ -75,6 +75,14 @@ public class PlayerServiceTest {
         assertFalse("losing focus pauses", playing(service));
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(playing(service));
+
+        // A pause of the user's own stays: neither a later call's end nor focus coming back resumes.
+        key(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse("a call's end does not undo the user's pause", playing(service));
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertFalse("nor does focus coming back", playing(service));
         c.pause().stop().destroy();
     }
 

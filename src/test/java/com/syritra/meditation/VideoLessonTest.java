@@ -93,6 +93,23 @@ public class VideoLessonTest {
         c.pause().stop().destroy();
     }
 
+    /** Finishing before the lesson has loaded (the network lost) asks for the minimum time, without a crash. */
+    @Test
+    public void VideoFinishBeforeTheLessonLoadsAsksForTheMinimum() {
+        AppRun.signIn();
+        PlayerRun.network(ConnectivityManager.TYPE_WIFI);
+        AppRun.backendDown();
+        try {
+            ActivityController<VideoPlayActivity> c = PlayerRun.start(VideoPlayActivity.class,
+                    yogaYearIntent(411, 4101, 411).putExtra("minuteNum", 10));
+            PlayerRun.click(c.get(), R.id.fns_btn);
+            assertTrue(CenterRun.dialogText(), CenterRun.dialogText().contains("要坚持学10分钟以上才可以打卡哦～"));
+            c.pause().stop().destroy();
+        } finally {
+            AppRun.server();
+        }
+    }
+
     @Test
     public void VideoListModePlaysNextHourAtTheEnd() {
         AppRun.signIn();
