@@ -54,7 +54,7 @@ public class CouponTest {
         ThirdSdkInitUtil.initThirdSdk(AppRun.app());
         MakeStudyActivity make = CenterRun.open(MakeStudyActivity.class);
         RecyclerView tickets = make.findViewById(R.id.make_rev);
-        assertTrue(CenterRun.screen(make), CenterRun.screen(make).contains("您共有1张可用的补学券"));
+        CenterRun.await("the coupon", () -> CenterRun.screen(make).contains("您共有1张可用的补学券"));
         // The courses a coupon can make up days of.
         click(row(tickets, 1).findViewById(R.id.show_make_list_btn));
         RecyclerView courses = make.findViewById(R.id.can_Rev);
