@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import server.TestState;
 
-/** Job 29: scholarships: the course feedback page first, then the application. */
+/** Scholarships: the course feedback page first, then the application. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusTest {
 

@@ -41,7 +41,7 @@ import java.util.TimeZone;
 import server.TestState;
 
 /**
- * Job 17, the study calendar: the month with each day's mark, month paging, and the make-up study
+ * The study calendar: the month with each day's mark, month paging, and the make-up study
  * of a missed day with a make-up ticket, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.TimeZone;
 import server.TestState;
 
 /**
- * Job 18, the clock-in card: after a finished lesson the card shows the days, and sharing it to
+ * The clock-in card: after a finished lesson the card shows the days, and sharing it to
  * WeChat Moments clocks the day in; a card also opens from a clock-in message.
  */
 @RunWith(RobolectricTestRunner.class)

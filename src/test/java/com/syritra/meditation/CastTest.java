@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 15: casting a video lesson to a TV through LeBoActivity, and back to local play where the cast got to. */
+/** Casting a video lesson to a TV through LeBoActivity, and back to local play where the cast got to. */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
 

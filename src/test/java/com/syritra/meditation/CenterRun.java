@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Helpers of the personal-centre tests (issue 15): screens they launch are destroyed at the end,
+ * Helpers of the personal-centre tests: screens they launch are destroyed at the end,
  * since several stay registered on EventBus; clicks and dialogs; what the app hands to WeChat; a
  * call to the backend stand-in as the app itself makes it (finishing a lesson, a like).
  */

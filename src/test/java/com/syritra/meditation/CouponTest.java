@@ -27,7 +27,7 @@ import java.util.List;
 
 import server.TestState;
 
-/** Job 26: make-up-study coupons and the cash coupon they turn into (share and use). */
+/** Make-up-study coupons and the cash coupon they turn into (share and use). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Random;
 
-/** Job 30: the user's notes, a lesson's featured notes (thumbs, share card) and liked lessons. */
+/** The user's notes, a lesson's featured notes (thumbs, share card) and liked lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 

@@ -49,7 +49,7 @@ import okhttp3.Request;
 import server.TestState;
 
 /**
- * Job 32, buying through the H5 mall, and job 33, the course page after a purchase. The WebView runs
+ * Buying through the H5 mall, and the course page after a purchase. The WebView runs
  * no script here, so the test plays the page: it fetches the page the pay screen loaded from the
  * backend stand-in and makes the page's calls into the app's bridge (window.syritraPay) with the
  * data the page carries.

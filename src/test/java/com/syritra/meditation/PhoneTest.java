@@ -22,7 +22,7 @@ import java.util.Random;
 import server.BackendServer;
 import server.TestState;
 
-/** Job 23: bind a phone from the settings, then change it by proving the old one first. */
+/** Bind a phone from the settings, then change it by proving the old one first. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTest {
 

@@ -35,7 +35,7 @@ import server.BackendServer;
 import server.TestState;
 
 /**
- * Job 20, study plans: the meditation plans (join, play, finish) and a yoga plan album (apply, the
+ * Study plans: the meditation plans (join, play, finish) and a yoga plan album (apply, the
  * day locks, download then play, the album done).
  */
 @RunWith(RobolectricTestRunner.class)

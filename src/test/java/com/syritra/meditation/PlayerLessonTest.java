@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 12: the audio lesson in PlayerActivity over MusicService, and the rules it rests on. */
+/** The audio lesson in PlayerActivity over MusicService, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerLessonTest {
 

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 13: the study note with an image, from the audio player to the clock-in card, and its
+ * The study note with an image, from the audio player to the clock-in card, and its
  * 16-character rule; a lesson that asks for no note goes straight to the card.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** Job 12, the system side: the foreground notification and its buttons, headset keys, calls and audio focus. */
+/** The audio lesson's system side: the foreground notification and its buttons, headset keys, calls and audio focus. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerServiceTest {
 

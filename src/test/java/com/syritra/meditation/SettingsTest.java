@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** Job 22: the settings of the personal centre, the logout that drops the token, and a 1002 reply that brings the login back. */
+/** The settings of the personal centre, the logout that drops the token, and a 1002 reply that brings the login back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

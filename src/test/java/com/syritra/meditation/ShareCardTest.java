@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 35: the share cards, drawn with their QR code and sent to WeChat as an image, and WeChat's
+ * The share cards, drawn with their QR code and sent to WeChat as an image, and WeChat's
  * answer reaching WXEntryActivity. WeChat is not installed, so the SDK's sendReq returns false; the
  * test records what the app hands to it and lets the WeChat stand-in answer. The cards are drawn at
  * a phone's density, where their 80dp QR code can be read back from the sent image.

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: each path of a meditation://com.syritra.meditation/... link opens its screen with the
+ * Each path of a meditation://com.syritra.meditation/... link opens its screen with the
  * extras that screen reads, and the handler leaves.
  */
 @RunWith(RobolectricTestRunner.class)

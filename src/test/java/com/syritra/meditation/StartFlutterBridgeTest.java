@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6, the message centre bridge: each method the Dart side calls gets its answer, and a push
+ * The message centre bridge: each method the Dart side calls gets its answer, and a push
  * reaches the Dart side as receiverMessage.
  */
 @RunWith(RobolectricTestRunner.class)

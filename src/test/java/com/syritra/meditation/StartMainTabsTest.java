@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import server.TestState;
 
 /**
- * Job 3, the main container: the two tabs, the invite banner handed to the home page, the
+ * The main container: the two tabs, the invite banner handed to the home page, the
  * cash-coupon window and its close, the upgrade dialog, and the no-network layer with its refresh.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import server.TestState;
 
 /**
- * Job 4, push through the JPush stand-in: the registration id reaches the server, an arriving
+ * Push through the JPush stand-in: the registration id reaches the server, an arriving
  * notification refreshes the personal centre and tells the message centre, and opening one with an
  * app link opens the deep-link handler.
  */

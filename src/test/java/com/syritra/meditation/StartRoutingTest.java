@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 1, app start: the launcher routes on the stored token, and the third-party SDKs start only
+ * App start: the launcher routes on the stored token, and the third-party SDKs start only
  * once the user has clicked login (the consent gate).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 16: the read-aloud practice after a lesson, scored by the server, and its result back to the player. */
+/** The read-aloud practice after a lesson, scored by the server, and its result back to the player. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
 

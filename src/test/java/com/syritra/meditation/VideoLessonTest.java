@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Job 14: the video lesson in VideoPlayActivity. */
+/** The video lesson in VideoPlayActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLessonTest {
 

@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** Job 14: the downloaded yoga lesson in VideoPlayYogaActivity. */
+/** The downloaded yoga lesson in VideoPlayYogaActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoYogaLessonTest {
 

@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * Job 34: a web page with the JS bridge (window.qxmxNativeInteraction). The WebView runs no script
+ * A web page with the JS bridge (window.qxmxNativeInteraction). The WebView runs no script
  * here, so the test makes the page's calls into the bridge with the messages such a page sends.
  */
 @RunWith(RobolectricTestRunner.class)

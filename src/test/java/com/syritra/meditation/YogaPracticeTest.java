@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 
 /**
- * Job 19, yoga practices: the practice list, a download (on mobile data, after the user allows it)
+ * Yoga practices: the practice list, a download (on mobile data, after the user allows it)
  * with its progress, the downloaded lesson played from its file, and the video lesson played.
  */
 @RunWith(RobolectricTestRunner.class)
