@@ -31,12 +31,6 @@ public class SiteAdatper extends BaseMultiItemQuickAdapter<SiteBean.DataBean, Ba
         addItemType(1, R.layout.huo_item_0);
     }
 
-    /**
-     * true  --- 收货人信息处于收起状态
-     * false --- 收货人信息处于展开状态
-     */
-    boolean isShow = true;
-
     @Override
     protected void convert(BaseViewHolder helper, final SiteBean.DataBean item) {
         // Rows without a consignee name get the start_address action. Rows with one show the
@@ -100,12 +94,10 @@ public class SiteAdatper extends BaseMultiItemQuickAdapter<SiteBean.DataBean, Ba
                     // Each row's toggle reads its own state from the visibility of its consignee
                     // details.
                     if (helper.getView(R.id.huo_ren_item).getVisibility() != View.VISIBLE) {
-                        isShow = false;
                         Glide.with((Context) getContext()).load(R.drawable.shang).into(site_icon);
 
                         helper.getView(R.id.huo_ren_item).setVisibility(View.VISIBLE);
                     } else {
-                        isShow = true;
                         Glide.with((Context) getContext()).load(R.drawable.xia).into(site_icon);
                         helper.getView(R.id.huo_ren_item).setVisibility(View.GONE);
                         // Collapsing shows the exchange-code views again when a code exists.

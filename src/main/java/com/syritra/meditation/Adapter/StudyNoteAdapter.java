@@ -21,11 +21,6 @@ import java.util.List;
 
 public class StudyNoteAdapter extends BaseQuickAdapter<StudyNoteBean.DataBean.ListBean, BaseViewHolder> {
 
-    /**
-     * A single flag shared by all rows, so tapping one row's toggle flips the state that every
-     * other row's toggle reads.
-     */
-    boolean isShowFlag = false;
     private List<StudyNoteBean.DataBean.ListBean> data;
 
     public StudyNoteAdapter(int layoutResId, List<StudyNoteBean.DataBean.ListBean> data) {
@@ -86,14 +81,12 @@ public class StudyNoteAdapter extends BaseQuickAdapter<StudyNoteBean.DataBean.Li
             public void onClick(View v) {
                 // Each row reads its own expanded state from the line limit of its text view.
                 if (item_msg.getMaxLines() == 100) {
-                    isShowFlag = false;
                     // Collapsed shows one line. Expanded allows up to 100 lines.
                     item_msg.setMaxLines(1);
                     isShow.setText("展开");
                     Glide.with((Context) getContext()).load(R.drawable.std_show).into(item_img);
 
                 } else {
-                    isShowFlag = true;
                     item_msg.setMaxLines(100);
                     isShow.setText("收起");
                     Glide.with((Context) getContext()).load(R.drawable.std_gone).into(item_img);

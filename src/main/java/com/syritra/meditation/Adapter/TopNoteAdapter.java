@@ -24,7 +24,6 @@ import java.util.TimeZone;
  * praise button with count, and share button.
  */
 public class TopNoteAdapter extends BaseQuickAdapter<TopNoteBean.DataBean, BaseViewHolder> {
-    boolean isShowFlag=false;
     private NoteListener noteListener;
 
     public void setNoteListener(NoteListener noteListener){
@@ -122,13 +121,11 @@ public class TopNoteAdapter extends BaseQuickAdapter<TopNoteBean.DataBean, BaseV
             public void onClick(View v) {
                 // Each row reads its own expanded state from the line limit of its text view.
                 if(msg.getMaxLines()==100){
-                    isShowFlag=false;
                     msg.setMaxLines(3);
                     istext.setText("展开");
                     Glide.with(getContext()).load(R.drawable.std_show).into(img);
 
                 }else {
-                    isShowFlag=true;
 
                     // 100 lines is the expanded state, and 3 lines the collapsed state.
                     msg.setMaxLines(100);

@@ -49,7 +49,6 @@ public class YogaYearMastAdatper extends BaseQuickAdapter<YogaYearBean.DataBeanX
     PlanAdatper planAdatper;
     StdPlanAdatper stdPlanAdatper;
     SmallAdatper smallAdatper;
-    private boolean showFlag = false;
     BigAdatper bigAdatper;
     private int channelId;
     /**
