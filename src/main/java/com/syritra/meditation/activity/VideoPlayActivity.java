@@ -1270,7 +1270,6 @@ public class VideoPlayActivity extends BaseAtivity {
             isfirstFlag = true;
         }
         inputLALogMsg(this, "background_to_foreground_" + PlayerActivity.codeId,"",getClass().getSimpleName(),"",null);
-        isPause = !isPause;
         inputLALogMsg(this, logName, "onRestart", getClass().getSimpleName(),"",null);
         // Playback resumes locally only when not casting. The toggle returns isResumePlay to false
         // either way.

@@ -435,7 +435,8 @@ public class MusicService extends Service implements CacheListener {
         // 获取当前语音模式
         int curentMode = ams.getMode();
 
-        // Focus is requested at service creation, and again by play after stopPlay, as a permanent gain on STREAM_SYSTEM.
+        // Focus is requested at service creation, and again by play after stopPlay, as a permanent
+        // gain on STREAM_SYSTEM.
         ams.requestAudioFocus(mAudioFocusListener
                 , AudioManager.STREAM_SYSTEM, AudioManager.AUDIOFOCUS_GAIN);
     }

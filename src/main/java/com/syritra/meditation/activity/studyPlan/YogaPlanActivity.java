@@ -439,8 +439,8 @@ public class YogaPlanActivity extends BaseAtivity implements YogaPlanListAdatper
     /**
      * Asks whether to abandon the running download for another hour, pausing it first. The which
      * == 1 branch cancels the download, hides the banner and resets the shared flags so the next
-     * tap is treated as idle; the other branch resumes the download. Mode 1 opens the video player. Mode 2 plays the cached audio file
-     * named by url.
+     * tap is treated as idle; the other branch resumes the download. Mode 1 opens the video
+     * player. Mode 2 plays the cached audio file named by url.
      */
     public void isDownorJump(Context context, int isDeleteAndJump, YogaPlanClsListBean.DataBean.PlanDayAlbumHourDtosBean.CourseAlbumHourDtosBean data, String url) {
         DownloadManager.getInstance().pauseDownload(downloadInfo.getUrl());
