@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +86,27 @@ public class CardTest {
         assertTrue(AppRun.waitUntil(() -> "1".equals(text(card, R.id.card_day)), 5000));
         assertTrue(TestState.clockedIn(token, 0, TestState.daysAgo(0)));
         c.pause().stop().destroy();
+    }
+
+    /** A card from a message, left by back as soon as its days show, loads nothing on the closed screen. */
+    @Test
+    public void messageCardLeftRightAwayLoadsNothingLater() {
+        String token = AppRun.signIn();
+        TestState.studyDay(token, 0, TestState.daysAgo(0), 101, false, false);
+        AppRun.launch(fromMessage(TestState.cardMessage(token, TestState.daysAgo(0))));
+        // Frames would move the clock on while the card animates in; the user is quicker here.
+        ShadowChoreographer.setPaused(true);
+        try {
+            ActivityController<InCardActivity> c = Robolectric.buildActivity(InCardActivity.class, AppRun.nextStarted(2000)).setup();
+            assertTrue(AppRun.waitUntil(() -> c.get().findViewById(R.id.card_open_cla_day) != null
+                    && "1".equals(text(c.get(), R.id.card_open_cla_day)), 10000));
+            c.get().onBackPressed();
+            assertTrue(c.get().isFinishing());
+            c.pause().stop().destroy();
+            AppRun.idle(1500);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     /** Opens a card screen with the intent its caller sends; the controller lets the test close it. */

@@ -67,6 +67,18 @@ final class CenterRun {
         return open(next);
     }
 
+    /** Runs a page's call into a JS bridge on another thread, as the WebView's JavaBridge thread makes it. */
+    static void fromBridgeThread(Runnable call) {
+        Thread bridge = new Thread(call);
+        bridge.start();
+        try {
+            bridge.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        AppRun.idle(100);
+    }
+
     static void closeAll() {
         for (ActivityController<? extends Activity> c : LAUNCHED) {
             try {

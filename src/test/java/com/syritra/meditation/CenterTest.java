@@ -266,27 +266,28 @@ public class CenterTest {
         String invite = "\"invite\":{\"icon\":\"\",\"url\":\"https://h5-app.example/invite\",\"titleFriend\":\"一起冥想\","
                 + "\"titleCircle\":\"一起冥想\",\"descriptionFriend\":\"送你一节课\"}";
 
-        page.nativeInteraction("{\"action\":\"QXMXACTIVITYRULE\",\"rule\":\"邀请一位好友得一张补学券\"," + invite + "}");
+        CenterRun.fromBridgeThread(() -> page.nativeInteraction("{\"action\":\"QXMXACTIVITYRULE\",\"rule\":\"邀请一位好友得一张补学券\"," + invite + "}"));
         assertTrue(CenterRun.dialogText().contains("邀请一位好友得一张补学券"));
-        page.nativeInteraction("{\"action\":\"QXMXINVITEPOSTERINFO\",\"data\":{\"channelName\":\"百日冥想课\",\"posterBottomPic\":\"\","
-                + "\"recommendation\":\"和我一起冥想\",\"invitePresentId\":\"7\",\"qrcodeDesc\":\"扫码领取\",\"qrcodeUrl\":\"https://h5-app.example/gift?a=1\"}}");
+        CenterRun.fromBridgeThread(() -> page.nativeInteraction("{\"action\":\"QXMXINVITEPOSTERINFO\",\"data\":{\"channelName\":\"百日冥想课\",\"posterBottomPic\":\"\","
+                + "\"recommendation\":\"和我一起冥想\",\"invitePresentId\":\"7\",\"qrcodeDesc\":\"扫码领取\",\"qrcodeUrl\":\"https://h5-app.example/gift?a=1\"}}"));
         AppRun.idle(200);
         assertTrue(CenterRun.dialogText(), CenterRun.dialogText().contains("和我一起冥想"));
 
         List<BaseReq> wechat = CenterRun.recordWeChat();
-        page.nativeInteraction("{\"action\":\"QXMXINVITESHARE\",\"data\":{\"icon\":\"\",\"url\":\"https://h5-app.example/invite?u=1\","
-                + "\"titleFriend\":\"来一起冥想\",\"titleCircle\":\"朋友圈冥想\",\"descriptionFriend\":\"送你一节课\"}}");
+        CenterRun.fromBridgeThread(() -> page.nativeInteraction("{\"action\":\"QXMXINVITESHARE\",\"data\":{\"icon\":\"\",\"url\":\"https://h5-app.example/invite?u=1\","
+                + "\"titleFriend\":\"来一起冥想\",\"titleCircle\":\"朋友圈冥想\",\"descriptionFriend\":\"送你一节课\"}}"));
         CenterRun.clickDialog(R.id.wx_share_btn);
         SendMessageToWX.Req share = (SendMessageToWX.Req) wechat.get(0);
         assertEquals("来一起冥想", share.message.title);
         assertEquals(SendMessageToWX.Req.WXSceneSession, share.scene);
 
-        page.nativeInteraction("{\"action\":\"QXMXCOPY\",\"code\":\"INVITE88\"}");
+        CenterRun.fromBridgeThread(() -> page.nativeInteraction("{\"action\":\"QXMXCOPY\",\"code\":\"INVITE88\"}"));
         ClipboardManager clip = (ClipboardManager) AppRun.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("INVITE88", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", PlayerRun.lastToast().trim());
 
         // The gift purchase page opens; once someone paid, it hands over the friend's code.
-        page.nativeInteraction("{\"action\":\"QXMXEXCHANGE\",\"pageKey\":\"qxmx-100\"}");
+        CenterRun.fromBridgeThread(() -> page.nativeInteraction("{\"action\":\"QXMXEXCHANGE\",\"pageKey\":\"qxmx-100\"}"));
         Intent pay = AppRun.nextStarted(1000);
         assertEquals(PayH5Activity.class.getName(), pay.getComponent().getClassName());
         assertEquals("{\"sendFriend\":1}", KkbPay.getCustomParams());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +23,9 @@ import com.syritra.meditation.utils.ShareCardDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Random;
@@ -87,6 +91,12 @@ public class NotesTest {
         click(newest.findViewById(R.id.share_btn));
         CenterRun.await("the share card", () -> ShadowDialog.getLatestDialog() instanceof ShareCardDialog);
         assertTrue(CenterRun.dialogText(), CenterRun.dialogText().contains(tag + 12));
+        // The later page redraws the list, and the thumb stays.
+        scrollUntilLast(list, tag + 1);
+        list.scrollToPosition(0);
+        CenterRun.await("the thumbed row redrawn", () -> list.getChildCount() > 1
+                && (tag + 12).equals(((TextView) list.getChildAt(1).findViewById(R.id.item_msg)).getText().toString())
+                && ((TextView) list.getChildAt(1).findViewById(R.id.praise_num)).getText().toString().equals("1"));
 
         // The thumb was kept: a new visit shows it, and the later page joins the list.
         CenterRun.await("the thumb kept", () -> CenterRun.post(token, "/star-note-list?hourId=434", null).contains("\"hasThumbUp\":1"));
@@ -117,15 +127,51 @@ public class NotesTest {
         CenterRun.await("both tabs", () -> tab(likes, 0).contains("第1天 觉察呼吸") && tab(likes, 1).contains("晨间唤醒"));
         assertFalse(tab(likes, 0).contains("晨间唤醒"));
         assertFalse(tab(likes, 1).contains("第1天 觉察呼吸"));
+
+        // A screen that the system recreates (turned, or restored) keeps each tab's lessons.
+        ActivityController<MyLikeClsActivity> c = Robolectric.buildActivity(MyLikeClsActivity.class).setup();
+        ((ViewPager) c.get().findViewById(R.id.tab_pager)).setCurrentItem(1);
+        c.recreate();
+        MyLikeClsActivity again = c.get();
+        CenterRun.await("both tabs recreated", () -> tab(again, 0).contains("第1天 觉察呼吸") && tab(again, 1).contains("晨间唤醒"));
+        // With its one like taken back, the audio tab shows its empty text on return.
+        CenterRun.post(token, "/course/101/like", "{\"isLike\":false}");
+        c.pause().resume();
+        CenterRun.await("the empty text", () -> tabView(again, 0).findViewById(R.id.no_text).getVisibility() == View.VISIBLE
+                && !tab(again, 0).contains("第1天 觉察呼吸"));
+        c.pause().stop().destroy();
+    }
+
+    /** A first page lost on the network: pulling up the empty tab loads it. */
+    @Test
+    public void notesLikedLessonsPulledInAfterALostFirstPage() {
+        String token = AppRun.signIn();
+        CenterRun.post(token, "/course/101/like", "{\"isLike\":true}");
+        AppRun.backendDown();
+        MyLikeClsActivity likes = CenterRun.open(MyLikeClsActivity.class);
+        AppRun.idle(1000);
+        AppRun.server();
+        View pull = tabView(likes, 0).findViewById(R.id.smart_refriesh);
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 1000, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 10, 0, 0));
+        CenterRun.await("the liked lesson", () -> tab(likes, 0).contains("第1天 觉察呼吸"));
     }
 
     /** The texts of the tab's list (0 audio lessons, 1 video lessons). */
     private static String tab(MyLikeClsActivity likes, int index) {
+        View view = tabView(likes, index);
+        return view == null ? "" : String.join(" ", AppRun.texts(view));
+    }
+
+    private static View tabView(MyLikeClsActivity likes, int index) {
         for (androidx.fragment.app.Fragment f : likes.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyLikeFragment && ((MyLikeFragment) f).type == index + 1 && f.getView() != null) {
-                return String.join(" ", AppRun.texts(f.getView()));
+                return f.getView();
             }
         }
-        return "";
+        return null;
     }
 }

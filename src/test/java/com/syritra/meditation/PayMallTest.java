@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
+import android.util.Base64;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
@@ -193,23 +196,45 @@ public class PayMallTest {
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
         assertTrue(android.webkit.CookieManager.getInstance().getCookie(url).contains("api_token=" + token));
 
-        // long-press an image of the page, "save image"
+        // long-press an image of the page, "save image": it is saved once storage is allowed
         String image = AppRun.server().baseUrl() + "/media/poster.png";
         shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image));
         assertTrue(shadowOf(view).getOnLongClickListener().onLongClick(view));
         AlertDialog items = (AlertDialog) ShadowDialog.getLatestDialog();
         items.getListView().performItemClick(null, 0, 0);
-        assertTrue(AppRun.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        File[] saved = Environment.getExternalStorageDirectory().listFiles((d, n) -> n.endsWith("class.jpg"));
-        assertTrue(saved.length > 0 && BitmapFactory.decodeFile(saved[0].getPath()) != null);
-
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        AppRun.idle(500);
+        assertEquals(0, Environment.getExternalStorageDirectory().listFiles((d, n) -> n.endsWith("class.jpg")).length);
         // the storage permission's answer reaches the presenter that asked for it
         page.onRequestPermissionsResult(200, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(AppRun.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        File[] saved = Environment.getExternalStorageDirectory().listFiles((d, n) -> n.endsWith("class.jpg"));
+        assertTrue(saved.length > 0 && BitmapFactory.decodeFile(saved[0].getPath()) != null);
         Field presenter = MakeClassActivity.class.getDeclaredField("presenterlmpl");
         Field flag = MakeClassPresenterlmpl.class.getDeclaredField("flag");
         presenter.setAccessible(true);
         flag.setAccessible(true);
         assertTrue(flag.getBoolean(presenter.get(page)));
+
+        // refused, the save reports that it failed
+        assertTrue(shadowOf(view).getOnLongClickListener().onLongClick(view));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        page.onRequestPermissionsResult(200, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(AppRun.waitUntil(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        // an image inline in the page, as a data URI, is saved without a download (a moment later,
+        // as the time names the file)
+        AppRun.idle(100);
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
+                "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)));
+        assertTrue(shadowOf(view).getOnLongClickListener().onLongClick(view));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertTrue(AppRun.waitUntil(() -> Environment.getExternalStorageDirectory()
+                .listFiles((d, n) -> n.endsWith("class.jpg")).length == saved.length + 1, 5000));
     }
 }

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,8 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,14 +56,33 @@ public class WebBridgeTest {
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.app_web));
         assertEquals(url + "&token=" + token, web.getLastLoadedUrl());
         Object bridge = web.getJavascriptInterface("qxmxNativeInteraction");
-        Method call = bridge.getClass().getMethod("nativeInteraction", String.class);
-        call.setAccessible(true);
+        Method method = bridge.getClass().getMethod("nativeInteraction", String.class);
+        method.setAccessible(true);
+        PageCall call = (target, json) -> CenterRun.fromBridgeThread(() -> {
+            try {
+                method.invoke(target, json);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         String invite = "{\"icon\":\"" + AppRun.server().baseUrl() + "/media/icon.png\",\"url\":\"https://h5-app.example/invite?id=7\","
                 + "\"titleCircle\":\"一起冥想100天\",\"titleFriend\":\"送你一节冥想课\",\"descriptionFriend\":\"每天10分钟\"}";
 
         call.invoke(bridge, "{\"action\":\"QXMXACTIVITYRULE\",\"rule\":\"邀请3位好友得奖学金\",\"invite\":" + invite + "}");
         String rules = String.join("|", AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertTrue(rules, rules.contains("活动规则") && rules.contains("邀请3位好友得奖学金"));
+        ShadowDialog.getLatestDialog().dismiss();
+        // An icon address that is no URL leaves the share without an icon, and the app running.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            call.invoke(bridge, "{\"action\":\"QXMXACTIVITYRULE\",\"rule\":\"规则\",\"invite\":{\"icon\":\"icon.png\"}}");
+            AppRun.idle(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
         ShadowDialog.getLatestDialog().dismiss();
 
         ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -81,14 +106,38 @@ public class WebBridgeTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
         assertEquals("一起冥想100天", moments.message.title);
 
-        // long-press an image of the page, "save image"
+        // long-press an image of the page, "save image": it is saved once storage is allowed
         web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
                 AppRun.server().baseUrl() + "/media/poster.png"));
         WebView view = page.findViewById(R.id.app_web);
         assertTrue(shadowOf(view).getOnLongClickListener().onLongClick(view));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertTrue(AppRun.waitUntil(() -> shadowOf(page).getLastRequestedPermission() != null, 5000));
+        AppRun.idle(500);
+        assertEquals(0, posters().length);
+        page.onRequestPermissionsResult(200, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(AppRun.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        File[] saved = Environment.getExternalStorageDirectory().listFiles((d, n) -> n.endsWith("poster.jpg"));
+        File[] saved = posters();
         assertTrue(saved.length > 0 && BitmapFactory.decodeFile(saved[0].getPath()) != null);
+
+        // an image inline in the page, as a data URI, is saved as well
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
+                "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)));
+        assertTrue(shadowOf(view).getOnLongClickListener().onLongClick(view));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertTrue(AppRun.waitUntil(() -> posters().length == saved.length + 1, 5000));
+    }
+
+    private static File[] posters() {
+        return Environment.getExternalStorageDirectory().listFiles((d, n) -> n.endsWith("poster.jpg"));
+    }
+
+    /** A call of the page into the bridge. */
+    private interface PageCall {
+        void invoke(Object bridge, String json);
     }
 }

@@ -17,7 +17,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<LikeBean.DataBean, BaseViewH
     List<LikeBean.DataBean> data;
     public void setData(List<LikeBean.DataBean> data){
         this.data=data;
-        notifyDataSetChanged();
+        setList(data);
     }
     @Override
     protected void convert(BaseViewHolder helper, final LikeBean.DataBean item) {

@@ -29,11 +29,11 @@ public class StudyNoteAdapter extends BaseQuickAdapter<StudyNoteBean.DataBean.Li
     }
 
     /**
-     * Replaces the local list reference and redraws all rows.
+     * Replaces the shown list and redraws all rows.
      */
     public void setData(List<StudyNoteBean.DataBean.ListBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setList(data);
     }
 
 

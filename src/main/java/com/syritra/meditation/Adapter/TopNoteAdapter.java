@@ -64,7 +64,7 @@ public class TopNoteAdapter extends BaseQuickAdapter<TopNoteBean.DataBean, BaseV
         TextView praiseNum=helper.getView(R.id.praise_num);
         img.setVisibility(View.VISIBLE);
         // One-element arrays let the click listener change the count and the praised flag. They
-        // start from the item and are then changed only locally; the item is not updated.
+        // start from the item, and each change is written back to it, so a redraw keeps it.
         final int[] state = {item.getThumbUpNum()};
         final int[] stateNum={item.getHasThumbUp()};
         Log.e("statePraiseList",""+item.getHasThumbUp());
@@ -148,6 +148,8 @@ public class TopNoteAdapter extends BaseQuickAdapter<TopNoteBean.DataBean, BaseV
             public void run() {
                 stateNum[0] = oldFlag;
                 state[0] = oldCount;
+                item.setHasThumbUp(oldFlag);
+                item.setThumbUpNum(oldCount);
                 praiseNum.setText(""+oldCount);
             }
         });
@@ -158,6 +160,8 @@ public class TopNoteAdapter extends BaseQuickAdapter<TopNoteBean.DataBean, BaseV
             stateNum[0] = 1;
             state[0]++;
         }
+        item.setHasThumbUp(stateNum[0]);
+        item.setThumbUpNum(state[0]);
         praiseNum.setText(""+state[0]);
     }
 

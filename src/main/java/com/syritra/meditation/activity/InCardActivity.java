@@ -381,6 +381,8 @@ public class InCardActivity extends BaseAtivity<CardPresenterImpl> {
      * reason. code other than 1 only shows the server message.
      */
     public void getCardData(CardBean cardBean){
+        // A reply that arrives after the page closed is dropped: Glide refuses a closed page.
+        if (isDestroyed()) return;
         if(cardBean.getCode()==1){
             Log.e("cardData",cardBean.getData().toString());
             // Jump types 1 to 3 open the ad dialog. Any other type is stored in MainFragment but
@@ -450,6 +452,8 @@ public class InCardActivity extends BaseAtivity<CardPresenterImpl> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Glide refuses a page that was closed in the meantime.
+                        if (isDestroyed()) return;
                         loadOneTimeGif(InCardActivity.this,R.drawable.course_report_done2,inCardGif);
                     }
                 }, 1300);
@@ -458,6 +462,7 @@ public class InCardActivity extends BaseAtivity<CardPresenterImpl> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isDestroyed()) return;
                     Glide.with(InCardActivity.this).load(getDrawable(R.drawable.wanchneg)).into(study_icon);
                     loadOneTimeGif(InCardActivity.this,R.drawable.course_report_done,inStuGif);
                 }
@@ -771,6 +776,7 @@ public class InCardActivity extends BaseAtivity<CardPresenterImpl> {
      * until the icon download returns.
      */
     public void getCardShareData(InCardShareBean shareBean){
+        if (isDestroyed()) return;
 
         if(shareBean.getData()!=null){
             if(shareBean.getData().getMomentsShareIcon()!=null){

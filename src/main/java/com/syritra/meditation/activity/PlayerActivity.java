@@ -649,6 +649,9 @@ public class PlayerActivity extends BaseAtivity implements MeditationInterface {
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
+                if (myFileUrl == null) {
+                    return;
+                }
 
                 try {
                     HttpURLConnection conn = (HttpURLConnection) myFileUrl

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -161,7 +162,9 @@ public class WebActivity extends BaseAtivity {
                 Log.e("aaaa", picUrl);
 
                 final String picUrl1;
-                if (picUrl.contains(",")) {
+                // An inline data URI carries the image itself, Base64 after the comma.
+                final boolean inline = picUrl.startsWith("data:") && picUrl.contains(";base64,");
+                if (inline) {
                     picUrl1 = picUrl.split(",")[1];
                 }else {
                     picUrl1 = picUrl;
@@ -170,7 +173,8 @@ public class WebActivity extends BaseAtivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Bitmap pic = getBitmap(picUrl1);
+                        byte[] data = inline ? Base64.decode(picUrl1, Base64.DEFAULT) : null;
+                        Bitmap pic = inline ? BitmapFactory.decodeByteArray(data, 0, data.length) : getBitmap(picUrl1);
                         if (which == 0) {
 
                             presenterlmpl.downloadFile(WebActivity.this, pic, System.currentTimeMillis() + "", "poster");
@@ -197,7 +201,8 @@ public class WebActivity extends BaseAtivity {
             int bitmapSize = ((HttpURLConnection) connection).getContentLength();
             connection.connect();
             inputStream = connection.getInputStream();
-            bis = new BufferedInputStream(inputStream, bitmapSize);
+            // Without a Content-Length header the size is -1, so the default buffer is used.
+            bis = bitmapSize > 0 ? new BufferedInputStream(inputStream, bitmapSize) : new BufferedInputStream(inputStream);
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
             inputStream.close();
@@ -248,22 +253,25 @@ public class WebActivity extends BaseAtivity {
                 shareUrl = invitationJS.getInvite().getUrl();
                 shareTitleCircle = invitationJS.getInvite().getTitleCircle();
                 shareTitleFriend = invitationJS.getInvite().getTitleFriend();
-                new CustomeDialog.Builder(WebActivity.this)
+                // The page calls in on the JavaBridge thread, so dialogs and toasts go to the UI thread.
+                runOnUiThread(() -> new CustomeDialog.Builder(WebActivity.this)
                         .setMessage(invitationJS.getRule())
                         .setTitle("活动规则")
                         .setCancelable(false)
                         .setConfirmText("知道了")
                         .setOnButtonClickListener((dialog, which) -> {
 
-                        }).show();
+                        }).show());
             } else if (invitationJS.getAction().equals("COPYOPERATION")) {
                 //复制
                 myClipboard = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
                 myClip = ClipData.newPlainText("text", invitationJS.getUrl());
                 myClipboard.setPrimaryClip(myClip);
-                Toast toast = Toast.makeText(context, " 复制成功", Toast.LENGTH_SHORT);
-                toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.show();
+                runOnUiThread(() -> {
+                    Toast toast = Toast.makeText(context, " 复制成功", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
+                });
 
 
             } else if (invitationJS.getAction().equals("QXMXINVITESHARE")) {
@@ -273,7 +281,7 @@ public class WebActivity extends BaseAtivity {
                 shareUrl = invitationJS2.getData().getUrl();
                 shareTitleCircle = invitationJS2.getData().getTitleCircle();
                 shareTitleFriend = invitationJS2.getData().getTitleFriend();
-                showShare();
+                runOnUiThread(WebActivity.this::showShare);
             } else if (invitationJS.getAction().equals("QXMXCOPY")) {
                 myClipboard = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
 
@@ -281,9 +289,11 @@ public class WebActivity extends BaseAtivity {
 
                 myClip = ClipData.newPlainText("text", invitationJS3.getCode());
                 myClipboard.setPrimaryClip(myClip);
-                Toast toast = Toast.makeText(context, " 复制成功", Toast.LENGTH_SHORT);
-                toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.show();
+                runOnUiThread(() -> {
+                    Toast toast = Toast.makeText(context, " 复制成功", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
+                });
             }
         }
 
@@ -302,6 +312,9 @@ public class WebActivity extends BaseAtivity {
                         imageUrl = new URL(url);
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
+                    }
+                    if (imageUrl == null) {
+                        return;
                     }
                     try {
                         HttpURLConnection conn = (HttpURLConnection) imageUrl

@@ -1,6 +1,7 @@
 package com.syritra.meditation.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -69,6 +70,10 @@ public class MyLikeFragment extends BaseFragment {
 
     public MyLikeFragment(int type) {
         this.type = type;
+        // Kept in the arguments, which a recreated fragment gets back through the empty constructor.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -87,6 +92,9 @@ public class MyLikeFragment extends BaseFragment {
 
     @Override
     protected void setUpView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         //初始化网络请求
         presenterlmpl = new MyLikeFragmentPresenterlmpl();
         presenterlmpl.attachView(this);
@@ -126,7 +134,8 @@ public class MyLikeFragment extends BaseFragment {
                         refreshLayout.finishLoadMore();
                         //判断上一次请求数据是否不满初始页数，如果不满代表是最后一页，则不加载更多
                         if (pagerNum == 10) {
-                            presenterlmpl.getLikeList(false, type, 10, lsatId, getMContext());
+                            // Until a first page has arrived, the next reply is loaded as the first.
+                            presenterlmpl.getLikeList(listArr == null, type, 10, lsatId, getMContext());
                         } else {
                             //没有数据
                             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -159,11 +168,11 @@ public class MyLikeFragment extends BaseFragment {
         // A code of 1 means success. Any other code shows the server message.
         if (bean.getCode() == 1) {
             pagerNum = bean.getData().size();
-            // An empty page returns here after setting pagerNum to 0, which stops further
-            // load-more requests. The list on screen stays as it was.
+            // An empty page sets pagerNum to 0, which stops further load-more requests. An empty
+            // later page returns here and keeps the list; an empty first page shows the empty text.
             if (bean.getData().size() != 0) {
                 lsatId = bean.getData().get(bean.getData().size() - 1).getId();
-            } else {
+            } else if (!flag) {
                 return;
             }
             boolean showFlag = false;//刷新和添加数据标识,默认false代表添加数据

@@ -287,6 +287,9 @@ public class CashTicketActivity extends BaseAtivity implements CashTicketAdapter
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     }
+                    if (imgUrl == null) {
+                        return;
+                    }
                     try {
                         //获得连接
                         HttpURLConnection conn = (HttpURLConnection) imgUrl.openConnection();

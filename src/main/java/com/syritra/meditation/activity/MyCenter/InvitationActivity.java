@@ -348,13 +348,14 @@ public class InvitationActivity extends BaseAtivity implements WebViewInterface 
                 shareTitleCircle = invitationJS.getInvite().getTitleCircle();
                 shareTitleFriend = invitationJS.getInvite().getTitleFriend();
 
-                new CustomeDialog.Builder(InvitationActivity.this).setMessage(invitationJS.getRule()).setTitle("活动规则").setCancelable(false).setConfirmText("知道了")
+                // The page calls in on the JavaBridge thread, so dialogs and toasts go to the UI thread.
+                runOnUiThread(() -> new CustomeDialog.Builder(InvitationActivity.this).setMessage(invitationJS.getRule()).setTitle("活动规则").setCancelable(false).setConfirmText("知道了")
                         .setOnButtonClickListener(new CustomeDialog.OnButtonClickListener() {
                             @Override
                             public void onButtonClick(CustomeDialog dialog, int button) throws JSONException {
 
                             }
-                        }).show();
+                        }).show());
 
             } else if (invitationJS.getAction().equals("QXMXINVITEPOSTERINFO")) { //海报信息
 
@@ -372,7 +373,7 @@ public class InvitationActivity extends BaseAtivity implements WebViewInterface 
 
                 shareTitleCircle = invitationJS2.getData().getTitleCircle();
                 shareTitleFriend = invitationJS2.getData().getTitleFriend();
-                showShare();
+                runOnUiThread(InvitationActivity.this::showShare);
             } else if (invitationJS.getAction().equals("QXMXEXCHANGE")) {
 
                 InvitationJS1 invitationJS1 = gson.fromJson(nativeData, InvitationJS1.class);
@@ -485,7 +486,8 @@ public class InvitationActivity extends BaseAtivity implements WebViewInterface 
                             }
                         },
 
-                        new PayH5Activity().getClass()
+                        // The class literal: building an activity needs the UI thread's looper.
+                        PayH5Activity.class
 
                 );
             } else if (invitationJS.getAction().equals("QXMXCOPY")) {
@@ -498,10 +500,12 @@ public class InvitationActivity extends BaseAtivity implements WebViewInterface 
                 myClip = ClipData.newPlainText("text", copyText);
                 myClipboard.setPrimaryClip(myClip);
 
-                Toast toast = Toast.makeText(context, " 复制成功", Toast.LENGTH_SHORT);
-                toast.setGravity(Gravity.CENTER, 0, 0);
+                runOnUiThread(() -> {
+                    Toast toast = Toast.makeText(context, " 复制成功", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
 
-                toast.show();
+                    toast.show();
+                });
             }
         }
     }

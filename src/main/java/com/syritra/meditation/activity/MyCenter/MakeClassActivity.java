@@ -3,7 +3,6 @@ package com.syritra.meditation.activity.MyCenter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -187,15 +186,16 @@ public class MakeClassActivity extends BaseAtivity {
     }
 
     public void isSaveSuessImg(boolean isSuess){
-        Looper.prepare();
-        if(isSuess){
-              Toast toast=Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT);
-              toast.show();
-        }else {
-            Toast toast=Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT);
-            toast.show();
-        }
-        Looper.loop();
+        // The presenter reports from its download thread, so the toast is shown on the UI thread.
+        runOnUiThread(() -> {
+            if(isSuess){
+                  Toast toast=Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT);
+                  toast.show();
+            }else {
+                Toast toast=Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT);
+                toast.show();
+            }
+        });
 
     }
 }

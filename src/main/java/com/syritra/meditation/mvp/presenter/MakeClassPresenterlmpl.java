@@ -8,12 +8,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.util.Base64;
 import android.util.Log;
 
 import com.syritra.meditation.activity.MyCenter.MakeClassActivity;
 import com.syritra.meditation.base.BaseParserter;
 import com.syritra.meditation.utils.ApiManager;
 
+import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,10 +36,13 @@ import okhttp3.ResponseBody;
 public class MakeClassPresenterlmpl extends BaseParserter<MakeClassActivity> {
 
          /**
-          * Set by the callbacks for request code 200. It is only logged; the save does not wait
-          * for it.
+          * Set by the callbacks for request code 200. It is only logged.
           */
          boolean flag;
+         /**
+          * The download that waits for the answer to the storage permission request.
+          */
+         private Runnable waitingDownload;
 
     /**
      * 下载文件
@@ -47,7 +52,12 @@ public class MakeClassPresenterlmpl extends BaseParserter<MakeClassActivity> {
      */
     public void downloadFile(final MakeClassActivity makeClassActivity, String url, final String root, final String fileName){
 
-        ApiManager.getInstance().GetIRetrofit().downloadFile(url).
+        // An inline data URI carries the image itself, Base64 after the comma, so nothing is fetched.
+        Observable<ResponseBody> image = url.startsWith("data:") && url.contains(";base64,")
+                ? Observable.fromCallable(() -> ResponseBody.create(null, Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT)))
+                : ApiManager.getInstance().GetIRetrofit().downloadFile(url);
+        // The download starts once the storage permission is granted, in doSomething.
+        waitingDownload = () -> image.
                 subscribeOn(Schedulers.io()).
                 observeOn(Schedulers.newThread()).
                 subscribe(new DisposableObserver<ResponseBody>() {
@@ -62,10 +72,6 @@ public class MakeClassPresenterlmpl extends BaseParserter<MakeClassActivity> {
                             byte [] data = responseBody.bytes();
                             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 
-
-                            // This starts the permission request, and the save runs straight after
-                            // it without waiting for the result.
-                            permissiongen(makeClassActivity);
 
                             Log.e("AAA","AAA"+flag);
 
@@ -98,6 +104,7 @@ public class MakeClassPresenterlmpl extends BaseParserter<MakeClassActivity> {
 
                     }
                 });
+        permissiongen(makeClassActivity);
 
     }
 
@@ -175,13 +182,20 @@ public class MakeClassPresenterlmpl extends BaseParserter<MakeClassActivity> {
     public void doSomething() {
 
         flag=true;
-
+        if (waitingDownload != null) {
+            waitingDownload.run();
+            waitingDownload = null;
+        }
     }
 
     @PermissionFail(requestCode = 200)
     public void doFailSomething() {
 
         flag=false;
+        if (waitingDownload != null) {
+            waitingDownload = null;
+            mMvpView.isSaveSuessImg(false);
+        }
     }
 
 

@@ -26,21 +26,28 @@ import kr.co.namee.permissiongen.PermissionSuccess;
  */
 public class WebPresenterlmpl extends BaseParserter<WebActivity>{
     boolean flag;
+    /**
+     * The save that waits for the answer to the storage permission request.
+     */
+    private Runnable waitingSave;
 
     /**
      * The file name is s followed by sufix, and ".jpg" is added later, so s "img" with sufix "_2"
-     * gives "img_2.jpg". The result always reaches the view on the UI thread, even when this is
-     * called from a worker thread.
+     * gives "img_2.jpg". The save runs once the storage permission is granted, and a missing
+     * bitmap counts as a failed save. The result always reaches the view on the UI thread, even
+     * when this is called from a worker thread.
      */
     public void downloadFile(Activity activity, Bitmap bitmap, String s,String sufix){
+                waitingSave = () -> {
+                    final boolean isSaveSuess = bitmap != null && saveImageToGallery(activity, bitmap, s + sufix);
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mMvpView.isSaveSuessImg( isSaveSuess);
+                        }
+                    });
+                };
                 permissiongen(activity);
-                final boolean isSaveSuess = saveImageToGallery(activity, bitmap, s + sufix);
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mMvpView.isSaveSuessImg( isSaveSuess);
-                    }
-                });
     }
 
 
@@ -114,13 +121,21 @@ public class WebPresenterlmpl extends BaseParserter<WebActivity>{
     public void doSomething() {
         // flag is only written by these two callbacks.
         flag = true;
-
+        // An answer that comes later arrives on the UI thread, so the save gets its own thread.
+        if (waitingSave != null) {
+            new Thread(waitingSave).start();
+            waitingSave = null;
+        }
     }
 
     @PermissionFail(requestCode = 200)
     public void doFailSomething() {
 
         flag = false;
+        if (waitingSave != null) {
+            waitingSave = null;
+            mMvpView.isSaveSuessImg(false);
+        }
     }
 
 }
